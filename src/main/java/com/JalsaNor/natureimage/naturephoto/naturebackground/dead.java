@@ -1,0 +1,488 @@
+package com.JalsaNor.natureimage.naturephoto.naturebackground;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Screen built from layout terrain. Its texts, links and markers all come from the "orbit"
+ * preferences, and every string read in onCreate is empty when its key is absent.
+ */
+public class dead extends Activity {
+
+    String macroValue ;
+    String passengerValue;
+    String reflexValue;
+    String trailersUrl ;
+    int intentFlags;
+    String viewPrefix;
+    String monthValue;
+    wheels config;
+    String prefaceValue ;
+    String gallonsMarker;
+    String meadowValue ;
+    String savedMarker;
+    String anadiValue ;
+    String celebrityValue;
+    String aminoMarker;
+    String appPackage;
+    String regisKey;
+    String marketPrefix ;
+    /**
+     * Counts onResume calls since onCreate. The first resume, the one that follows creation, is
+     * never checked against the marker.
+     */
+    long resumeCount = 0;
+    String ultimatelyMarker;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String singValue;
+    String naplesValue;
+    String ivoireValue;
+    String contourValue;
+    String backgroundValue;
+    String assistValue ;
+    private InterstitialAd interstitialAd;
+    String burkeValue;
+    Button primaryButton,secondaryButton ;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.terrain);
+        resumeCount =0;
+config= new wheels();
+        this.prefs = getSharedPreferences("orbit", MODE_PRIVATE);
+        savedMarker = prefs.getString("lovely","");
+        meadowValue= prefs.getString("meadow","");
+        regisKey = prefs.getString("regis","");
+        gallonsMarker = prefs.getString("gallons","");
+        ultimatelyMarker = prefs.getString("ultimately","");
+        aminoMarker = prefs.getString("velvet","");
+        singValue = prefs.getString("sing","");
+        naplesValue = prefs.getString("naples","");
+        celebrityValue = prefs.getString("celebrity","");
+        appPackage = prefs.getString("harendra","");
+        prefaceValue = "";
+        passengerValue = prefs.getString("passenger","");
+        ivoireValue = prefs.getString("ivoire","");
+        backgroundValue = prefs.getString("background","");
+        contourValue = prefs.getString("contour","");
+        monthValue = prefs.getString("month","");
+        assistValue = prefs.getString("assist","");
+        burkeValue = prefs.getString("burke","");
+        anadiValue = prefs.getString("anadi","");
+        reflexValue =prefs.getString("reflex","");
+        macroValue = prefs.getString("macro","");
+        viewPrefix = prefs.getString("atlanta","");
+        trailersUrl = prefs.getString("trailers","");
+        marketPrefix = prefs.getString("squared","");
+
+        // Uses "appealed" as the flags for the store intent, or the "burke" value when that key is
+        // absent. One of them must hold a decimal integer, or parseInt throws.
+        intentFlags=Integer.parseInt(prefs.getString("appealed",burkeValue));
+        // Starts "systemic" at savedMarker, so a later resume that still finds it there keeps the
+        // screen open.
+        getSharedPreferences("orbit", MODE_PRIVATE)
+                .edit()
+                .putString("systemic", savedMarker)
+                .apply();
+
+        Gson gson = new Gson();
+        String json1 = prefs.getString("victory","");
+        wheels obj11 = gson.fromJson(json1, wheels.class);
+
+        // Persisted counters; a missing key counts as zero.
+        adultCount =prefs.getLong("adult",0 );
+        bookstoreCount = prefs.getLong("bookstore",0 );
+        socksCount = prefs.getLong("socks",0 );
+        propertiesCount = prefs.getLong("properties",0 );
+        soonestCount = prefs.getLong("soonest",0 );
+        scriptingCount = prefs.getLong("scripting",0 );
+        horsesCount = prefs.getLong("horses",0 );
+
+        primaryButton = (Button) findViewById(R.id.confirmed);
+        primaryButton.setText(prefs.getString("tracking",""));
+        secondaryButton = (Button) findViewById(R.id.damien);
+        secondaryButton.setText( prefs.getString("enemy",""));
+        primaryButton.setOnClickListener(new PlayListener(this));
+        secondaryButton.setOnClickListener(new ContinueListener(this));
+        Button close_screen_button =(Button)findViewById(R.id.skin);
+        RatingBar mst =(RatingBar)findViewById(R.id.inclined);
+        mst.setVisibility((View.GONE));
+        close_screen_button.setOnClickListener(new CloseListener(this));
+
+        // A missing boasts31 becomes empty, and ConfigParser then yields all-zero limits.
+        if(obj11.boasts31==null){ obj11.boasts31="";}
+        hardwood.views(this);
+        ConfigParser cp= new ConfigParser(obj11.boasts31);
+        // All five conditions must hold, and barry is only called when the first four do.
+        // "scripting" and "prompts" are read fresh from prefs rather than from the cached fields.
+        boolean pinDisplay = (hardwood.lakshin(this, meadowValue) < cp.firstLimit
+                && hardwood.strangers(this, meadowValue) <cp.thirdLimit
+                && prefs.getLong("scripting", 0) < 1
+                && prefs.getBoolean("prompts", false)
+                && hardwood.barry( this, meadowValue, cp.fourthValue, cp.minCount, cp.featuredValue));
+
+        // The rating view shows only while lakshin for singValue is zero, no rating attempt is
+        // recorded, and the one-button layout has appeared fewer than five times.
+        if (hardwood.lakshin(this, singValue) == 0
+                && pinDisplay == false && scriptingCount < 1 && horsesCount < 5) {
+            TextView textView = (TextView) findViewById(R.id.depletion);
+            textView.setText( prefs.getString("lingam",""));
+            RatingBar ratingBar = (RatingBar) findViewById(R.id.inclined);
+            ratingBar.setVisibility((View.VISIBLE));
+            obj11 = gson.fromJson(prefs.getString("victory",""), wheels.class);
+            if(obj11.boasts32==null){obj11.boasts32="";}
+            new ConfigParser(obj11.boasts32);
+            // Either condition gives one button. The first is: prompts off or lakshin zero,
+            // adult+bookstore above bait, and subway equal to anadiValue. The second is
+            // socks+properties above 15 with adult+bookstore above 1. Example: socks 10,
+            // properties 6, adult 1, bookstore 1 gives 16 > 15 and 2 > 1.
+            if (((!prefs.getBoolean("prompts", false) || hardwood.lakshin(this, singValue) == 0)
+                    && adultCount + bookstoreCount > obj11.bait && obj11.subway.equals(anadiValue))
+                    || (socksCount + propertiesCount > 15 && adultCount + bookstoreCount > 1)) {
+                // Hide the second button and center the remaining one
+                ((Button) findViewById(R.id.damien)).setVisibility(View.GONE);
+                Button centeredButton = (Button) findViewById(R.id.confirmed);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
+                // A value of 0 removes the right alignment; without this step the button stays
+                // pinned right instead of centering.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                centeredButton.setLayoutParams(layoutParams);
+                editor = prefs.edit();
+                // Both the stored and in-memory counts rise, so the five-time cap applies now and
+                // on later launches.
+                editor.putLong("horses", prefs.getLong("horses", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("orbit", MODE_PRIVATE);
+                horsesCount++;
+            }
+        } else {
+            TextView textView = (TextView) findViewById(R.id.depletion);
+            textView.setText( prefs.getString("browne",""));
+
+        }
+
+        TextView productinomi =(TextView)findViewById(R.id.fanish);
+        productinomi.setText(prefs.getString("nikhil",""));
+        TextView thaynigai =(TextView)findViewById(R.id.mpls);
+        thaynigai.setText(prefs.getString("ethics",""));
+
+if(pinDisplay){
+    hardwood.landlord(cp.lowerCode);
+    hardwood.performs(cp.situationText,this, cp.secondValue,meadowValue);
+}
+
+// obj11 may be the copy re-read in the rating branch, so boasts32 is guarded again.
+if(obj11.boasts32==null){obj11.boasts32="";}
+ConfigParser cp2= new ConfigParser(obj11.boasts32);
+        // Same gate as above, but with boasts32 and regisKey and without barry.
+        pinDisplay = (hardwood.lakshin(this, regisKey) < cp2.firstLimit
+                && hardwood.strangers(this, regisKey) <cp2.thirdLimit
+                && prefs.getLong("scripting", 0) < 1
+                && prefs.getBoolean("prompts", false));
+        if(pinDisplay){
+
+            hardwood.landlord(cp2.lowerCode);
+            hardwood.rulemaking(cp2.situationText,this,regisKey);
+
+        }
+
+
+    }
+
+    long bookstoreCount ;
+    long adultCount ;
+    long socksCount ;
+    long propertiesCount ;
+    long soonestCount ;
+    long scriptingCount ;
+    long horsesCount ;
+    @Override
+    protected void onDestroy() {
+        // Resets the marker so the next instance starts from savedMarker.
+        getSharedPreferences("orbit", MODE_PRIVATE)
+                .edit()
+                .putString("systemic", savedMarker)
+                .apply();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+            resumeCount++;
+        boolean continued= false;
+
+        if (resumeCount > 1) {
+
+            // "systemic" decides whether to stay. gallonsMarker or savedMarker keeps the screen,
+            // and ultimatelyMarker keeps it only when hardwood.twiki equals meadowValue. Any other
+            // value, such as aminoMarker set before the store link, finishes it unless it equals
+            // one of these.
+            if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(gallonsMarker)) {
+
+                continued = true;
+            } else if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(ultimatelyMarker)) {
+                if(hardwood.twiki.equals(meadowValue)) { continued=true;} else{
+                    continued=false;
+                }
+            } else if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(savedMarker)) {
+
+                continued = true;
+            } else {
+                continued = false;
+            }
+
+        if(continued)
+{
+    wheels obj21 = new Gson().fromJson(prefs.getString("victory",""), wheels.class);
+    if(obj21.boasts32==null){obj21.boasts32="";}
+    ConfigParser cp21= new ConfigParser(obj21.boasts32);
+    boolean pinDisplay2 = (hardwood.lakshin(this, regisKey)  < cp21.firstLimit
+            && hardwood.strangers(this, regisKey)  < cp21.thirdLimit
+            && prefs.getLong("scripting", 0) < 1
+            && prefs.getBoolean("prompts", false));
+    if(pinDisplay2){
+        // When marks is true, pfizer, landlord and rulemaking run only if hardwood.foam differs
+        // from regisKey.
+        if(hardwood.marks( this)){
+            if(!hardwood.foam.equals(regisKey)){
+                hardwood.pfizer( this);
+                hardwood.landlord(cp21.lowerCode);
+                hardwood.rulemaking(cp21.situationText,this,regisKey);
+
+
+            }}else{
+
+            hardwood.landlord(cp21.lowerCode);
+            hardwood.rulemaking(cp21.situationText,this,regisKey);
+
+        }}
+
+}
+        // Both paths restore savedMarker, so this return's marker cannot decide the next resume.
+        if (!continued) {
+            getSharedPreferences("orbit", MODE_PRIVATE)
+                    .edit()
+                    .putString("systemic", savedMarker )
+                    .apply();
+            finish();
+
+        } else {
+            getSharedPreferences("orbit", MODE_PRIVATE)
+                    .edit()
+                    .putString("systemic", savedMarker)
+                    .apply();
+
+        }
+        }
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results go only to hardwood.coolest; super is not called.
+        hardwood.coolest( requestCode, resultCode , data);
+    }
+
+
+    /**
+     * Second button: calls borrowing only when the gate and marks both hold; otherwise it closes
+     * the screen.
+     */
+    class ContinueListener implements View.OnClickListener {
+
+        dead activity;
+
+        ContinueListener(dead activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            boolean pinDisplay = false;
+            Gson gson2 = new Gson();
+            String json2 = prefs.getString("victory", "");
+            wheels obj = gson2.fromJson(json2, wheels.class);
+if(obj.boasts32==null){obj.boasts32="";}
+            ConfigParser ud = new ConfigParser(obj.boasts32);
+            // Evaluated at click time, so counter changes made since onCreate are seen.
+            pinDisplay = (hardwood.lakshin(activity, regisKey) < ud.firstLimit
+                    && hardwood.strangers(activity, regisKey) <ud.thirdLimit
+                    && prefs.getLong("scripting", 0) < 1
+                    && prefs.getBoolean("prompts", false)
+                    && hardwood.barry(activity, regisKey, ud.fourthValue, ud.minCount, ud.featuredValue));
+
+
+            if (pinDisplay) {
+
+                if(hardwood.marks( activity)){
+                    hardwood.borrowing(activity,ud.secondValue,regisKey);
+                } else{
+                    activity.finish();
+
+                }
+
+            } else {
+                activity.finish();
+
+            }
+
+        }
+    }
+
+    class PlayListener implements View.OnClickListener {
+
+        dead activity;
+        wheels obj1;
+
+        /**
+         * "victory" is parsed once here, so later changes to it are not seen by onClick.
+         */
+        PlayListener(dead activity) {
+            Gson gson = new Gson();
+            String json1 = prefs.getString("victory", "");
+            obj1 = gson.fromJson(json1, wheels.class);
+
+            this.activity = activity;
+
+
+        }
+
+
+        public void onClick(View v) {
+            // Same gate as the rating branch in onCreate, read from the activity's counters.
+            if (hardwood.lakshin(activity, singValue) == 0 && activity.scriptingCount < 1 && activity.horsesCount < 5) {
+
+
+
+                try {
+
+
+                    // The attempt is counted only after portion returns. If no activity handles
+                    // the link, nothing is counted and the screen closes.
+                    portion(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
+                    activity.editor.putLong("scripting", 1 + activity.prefs.getLong("scripting", 0));
+                    activity.editor.apply();
+                    prefs = getSharedPreferences("orbit", MODE_PRIVATE);
+
+                    activity.scriptingCount++;
+
+                } catch (ActivityNotFoundException e) {
+                    activity.finish();
+                }
+
+
+            } else {
+                // Opens the store link when dine, lower-cased, equals celebrityValue, or equals
+                // naplesValue with adult+bookstore even. Example: a sum of 3 with only a naples
+                // match opens hath instead.
+                if (((activity.adultCount + activity.bookstoreCount) % 2 == 0 && obj1.dine.toLowerCase().equals(naplesValue))
+                        || obj1.dine.toLowerCase().equals(celebrityValue)) {
+                    Intent intent_protect = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + activity.prefs.getString("bylaws","")));
+                    intent_protect.addFlags(intentFlags );
+                       try {
+
+
+                        // Set before starting the store link, so the resume after returning sees
+                        // aminoMarker.
+                        getSharedPreferences("orbit", MODE_PRIVATE)
+                                .edit()
+                                .putString("systemic", aminoMarker)
+                                .apply();
+
+                        activity.startActivity(intent_protect);
+
+                    } catch (ActivityNotFoundException e) {
+                        activity.finish();
+                    }
+
+
+                } else {
+                    activity.startActivity(new Intent(activity, hath.class));
+                }}
+
+        }
+
+    }
+
+    class CloseListener implements View.OnClickListener {
+
+        dead activity;
+
+        CloseListener(dead activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            activity.finish();
+
+
+        }
+    }
+
+    // Opens the link in the configured app if present, otherwise through the fallback address
+    public void portion(Context ctx, String pname) {
+        String strAppName = pname;
+
+        boolean isAppInstalled = false;
+
+            // The first resolved activity belonging to appPackage receives the link as an explicit
+            // component.
+            Intent intent_protect = new Intent(Intent.ACTION_VIEW, Uri.parse(viewPrefix+pname));
+
+            PackageManager managerclock = ctx.getPackageManager();
+            List<ResolveInfo> infos = managerclock.queryIntentActivities(intent_protect, 0);
+            for (ResolveInfo info : infos) {
+                String packageName = info.activityInfo.applicationInfo.packageName;
+                if (packageName.equals(appPackage))
+                {
+                    ComponentName cn = new ComponentName(info.activityInfo.applicationInfo.packageName,
+                            info.activityInfo.name);
+                    // NEW_TASK lets the start succeed when ctx is not an Activity.
+                    intent_protect.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent_protect.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    intent_protect.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                    intent_protect.setComponent(cn);
+                    ctx.startActivity(intent_protect);
+                    isAppInstalled= true;
+                    break;
+                }
+
+            }
+
+        // Reached when nothing resolves or no match belongs to appPackage. The fallback opens
+        // trailersUrl+pname, and ActivityNotFoundException from it reaches the caller.
+        if (!isAppInstalled) {
+            ctx.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse(trailersUrl+ strAppName)));
+        }
+    }
+
+}
