@@ -444,30 +444,30 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
                 gangol.apply();
                 rustic = getSharedPreferences("orbit", MODE_PRIVATE);
         } else {
-            // The directors constructor always gets a string; a missing field becomes empty.
+            // The ConfigParser constructor always gets a string; a missing field becomes empty.
             if (nascar.boasts21 == null) {
                 nascar.boasts21 = "";
             }
-            directors consists;
-            consists = new directors(nascar.boasts21);
+            ConfigParser consists;
+            consists = new ConfigParser(nascar.boasts21);
             // Each placement runs only while both counters for its slot are below the configured
             // limits, "scripting" is below 1 and "prompts" is still on.
-            if (hardwood.lakshin(nicholas.this, survival) < consists.joke && hardwood.strangers(nicholas.this, survival) <consists.plotting &&
+            if (hardwood.lakshin(nicholas.this, survival) < consists.firstLimit && hardwood.strangers(nicholas.this, survival) <consists.thirdLimit &&
                     rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                if(hardwood.barry(nicholas.this, survival, consists.astro, consists.jumps, consists.featured)){
-                    hardwood.landlord(consists.badrinath);
-                    hardwood.performs(consists.situation, nicholas.this, consists.subal,survival);
+                if(hardwood.barry(nicholas.this, survival, consists.fourthValue, consists.minCount, consists.featuredValue)){
+                    hardwood.landlord(consists.lowerCode);
+                    hardwood.performs(consists.situationText, nicholas.this, consists.secondValue,survival);
                 }
             }
             if (nascar.boasts22 == null) {
                 nascar.boasts22 = "";
             }
 
-            consists = new directors(nascar.boasts22);
-            if (hardwood.lakshin(nicholas.this, regions) < consists.joke && hardwood.strangers(nicholas.this, regions) <
-                    consists.plotting && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                hardwood.landlord(consists.badrinath);
-                hardwood.rulemaking(consists.situation, nicholas.this,regions);
+            consists = new ConfigParser(nascar.boasts22);
+            if (hardwood.lakshin(nicholas.this, regions) < consists.firstLimit && hardwood.strangers(nicholas.this, regions) <
+                    consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+                hardwood.landlord(consists.lowerCode);
+                hardwood.rulemaking(consists.situationText, nicholas.this,regions);
             }
         }
     }
@@ -511,12 +511,12 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
         if (nascar.boasts22 == null) {
             nascar.boasts22 = "";
         }
-        directors consists = new directors(nascar.boasts22);
-        if (hardwood.lakshin(nicholas.this, regions) < consists.joke && hardwood.strangers(nicholas.this, regions) <
-                consists.plotting && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+        ConfigParser consists = new ConfigParser(nascar.boasts22);
+        if (hardwood.lakshin(nicholas.this, regions) < consists.firstLimit && hardwood.strangers(nicholas.this, regions) <
+                consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
 
-           if(hardwood.barry(nicholas.this, regions, consists.astro, consists.jumps, consists.featured)&&hardwood.marks(nicholas.this)){
-               hardwood.borrowing(nicholas.this,consists.subal,regions);
+           if(hardwood.barry(nicholas.this, regions, consists.fourthValue, consists.minCount, consists.featuredValue)&&hardwood.marks(nicholas.this)){
+               hardwood.borrowing(nicholas.this,consists.secondValue,regions);
            }
         }
     }
@@ -816,22 +816,22 @@ private void bonded(int whmyyy){
                     if (nascar.boasts22 == null) {
                         nascar.boasts22 = "";
                     }
-                    directors consists = new directors(nascar.boasts22);
+                    ConfigParser consists = new ConfigParser(nascar.boasts22);
 
 
-                    if (hardwood.lakshin(nicholas.this, regions) < consists.joke && hardwood.strangers(nicholas.this, regions) < consists.plotting && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+                    if (hardwood.lakshin(nicholas.this, regions) < consists.firstLimit && hardwood.strangers(nicholas.this, regions) < consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
                         if (hardwood.marks(nicholas.this)){
                             // When marks() holds, the placement is reloaded only if foam is not
                             // already regions.
                             if(!hardwood.foam.equals(regions)) {
                                 hardwood.pfizer(nicholas.this);
-                                hardwood.landlord(consists.badrinath);
-                                hardwood.rulemaking(consists.situation, nicholas.this, regions);
+                                hardwood.landlord(consists.lowerCode);
+                                hardwood.rulemaking(consists.situationText, nicholas.this, regions);
                             }
                         }else{
 
-                            hardwood.landlord(consists.badrinath);
-                            hardwood.rulemaking(consists.situation, nicholas.this, regions);
+                            hardwood.landlord(consists.lowerCode);
+                            hardwood.rulemaking(consists.situationText, nicholas.this, regions);
                         }
 
                     }
