@@ -65,8 +65,8 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Stores a remote record the way the app's own bladder() does, with the given version and fields. */
-    static wheels storeRecord(long version, String terms) {
+    /** A remote record's config as an operator writes it, like the app's own bladder() default but for terms. */
+    static wheels record(String terms) {
         wheels config = new wheels();
         config.fairies = 100;
         config.jyran = 5;
@@ -76,15 +76,15 @@ public abstract class AppTestBase {
         config.dine = "linked";
         config.attract = "com.naturewalls.promoted";
         config.terms = terms;
-        return store(version, config);
+        return config;
     }
 
-    static wheels store(long version, wheels config) {
+    /** Stores the record at the remote path, as bladder() does. */
+    static void store(long version, wheels config) {
         critic record = new critic();
         record.thoughts = version;
         record.stalls = config;
         FirebaseDatabase.getInstance().getReference(RECORD).setValue(record);
-        return config;
     }
 
     static <T> T readRemote(String path, Class<T> type) {

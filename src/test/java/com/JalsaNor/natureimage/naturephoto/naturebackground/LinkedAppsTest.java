@@ -60,7 +60,7 @@ public class LinkedAppsTest extends AppTestBase {
 
     @Test
     public void itsAdSlotShowsUnderItsGate() {
-        wheels config = storeRecord(101, "accepted");
+        wheels config = record("accepted");
         config.boasts41 = placement(0, "admob", "linked-unit");
         store(101, config);
         open();

@@ -96,7 +96,7 @@ public class PlacementsTest extends AppTestBase {
 
     @Test
     public void anUnknownNetworkToastsTheErrorWhenErrorToastsAreOn() {
-        storeRecord(101, "debugmode");
+        store(101, record("debugmode"));
         nicholas activity = launch().get();
         hardwood.landlord("othernetwork");
         hardwood.rulemaking("unit", activity, setting("rides"));

@@ -31,7 +31,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void anotherVersionIsFetchedCachedAndApplied() {
-        storeRecord(101, "debugmode");
+        store(101, record("debugmode"));
         launch();
         assertEquals(101, prefs().getLong("facing", 0));
         assertTrue(prefs().getString("victory", "").contains("debugmode"));
@@ -40,12 +40,12 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void theSameVersionOr999AppliesTheCacheWithoutFetching() {
-        storeRecord(101, "debugmode");
+        store(101, record("debugmode"));
         launch();
-        storeRecord(101, "accepted");
+        store(101, record("accepted"));
         launch();
         assertTrue(errorToastsOn());
-        storeRecord(999, "accepted");
+        store(999, record("accepted"));
         launch();
         assertTrue(errorToastsOn());
         assertEquals(101, prefs().getLong("facing", 0));
@@ -53,14 +53,14 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void cancelledLookupAppliesOnlyACurrentCache() {
-        storeRecord(101, "debugmode");
+        store(101, record("debugmode"));
         launch();
         FirebaseDatabase.getInstance().setReadAllowed(RECORD, false);
         launch();
         assertTrue(errorToastsOn());
 
         FirebaseDatabase.getInstance().setReadAllowed(RECORD, true);
-        storeRecord(50, "debugmode");
+        store(50, record("debugmode"));
         launch();
         assertEquals(50, prefs().getLong("facing", 0));
         assertTrue(errorToastsOn());
@@ -71,9 +71,9 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void withoutNetworkTheCacheIsAppliedAndTheRecordIsNotRead() {
-        storeRecord(101, "debugmode");
+        store(101, record("debugmode"));
         launch();
-        storeRecord(102, "accepted");
+        store(102, record("accepted"));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         launch();
         assertTrue(errorToastsOn());
@@ -82,7 +82,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void errorToastTermsSkipTheLaunchAd() {
-        wheels config = storeRecord(101, "debugmode");
+        wheels config = record("debugmode");
         config.boasts21 = placement(0, "admob", "launch-unit");
         store(101, config);
         launch();
@@ -92,7 +92,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void launchAdShowsAndPreloadRunsWithinTheDailyLimit() {
-        wheels config = storeRecord(101, "accepted");
+        wheels config = record("accepted");
         config.boasts21 = "1,0,5,0,1,101,admob,launch-unit";
         config.boasts22 = placement(0, "admob", "gallery-unit");
         store(101, config);
@@ -106,7 +106,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void theChanceRuleTurnsAdsOffForTheLaunch() {
-        wheels config = storeRecord(101, "accepted");
+        wheels config = record("accepted");
         config.fairies = 0;
         config.boasts21 = placement(0, "admob", "launch-unit");
         store(101, config);
