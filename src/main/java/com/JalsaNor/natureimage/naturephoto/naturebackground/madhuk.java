@@ -21,6 +21,7 @@ public class madhuk extends Activity {
 	long durationMillis;
 	String message, resultKey;
 	Bundle extras;
+	CountDownTimer timer;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -63,7 +64,7 @@ public class madhuk extends Activity {
 
 		// Closes with RESULT_OK once the given duration has passed
 		if (durationMillis > 0)
-			new CountDownTimer(durationMillis, durationMillis) {
+			timer = new CountDownTimer(durationMillis, durationMillis) {
 				public void onTick(long millisUntilFinished) {
 				}
 
@@ -80,6 +81,8 @@ public class madhuk extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
 	}
 
