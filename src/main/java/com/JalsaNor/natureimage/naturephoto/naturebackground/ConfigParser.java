@@ -20,13 +20,13 @@ public class ConfigParser {
         String[] config_params_values = configurationText.split(",");
 
         if (config_params_values.length > 7) {
-            // Only fields 0 to 2 are checked as numbers, and 3 and 4 only for non-blank. Fields 3
-            // to 5 must still parse as long below or the constructor throws.
+            // Fields 0 to 5 must all parse as long, or every value falls back to zero.
             if (!(isNumeric(config_params_values[0].replace(" ", ""))
                     && isNumeric(config_params_values[1].replace(" ", ""))
                     && isNumeric(config_params_values[2].replace(" ", ""))
-                    && !(config_params_values[3].replace(" ", "").equals(""))
-                    && !(config_params_values[4].replace(" ", "").equals(""))
+                    && isNumeric(config_params_values[3].replace(" ", ""))
+                    && isNumeric(config_params_values[4].replace(" ", ""))
+                    && isNumeric(config_params_values[5].replace(" ", ""))
             )) {
 
                 firstLimit= 0 ;

@@ -265,6 +265,7 @@ public class hardwood {
                 poland.loadAd(adRequest);
 
             } else if (currentNetwork.equals(facebookNetwork)) {
+                if (facebookInterstitialAlt != null) facebookInterstitialAlt.destroy();
                 facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(currentActivity, key);
                 facebookInterstitialAlt.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -341,12 +342,9 @@ public class hardwood {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    // These counts use cosponsors, which only performs sets. A
-                                    // Unity ad preloaded here is therefore counted under the
-                                    // suffix of the last performs call, or under "null" if there
-                                    // was none.
+                                    // Counted under foam, the suffix given to this method.
                                     String key =
-                                            "renovation" + date.replace(dateSeparator, emptyString) + cosponsors;
+                                            "renovation" + date.replace(dateSeparator, emptyString) + foam;
                                     edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                                     key =
@@ -361,7 +359,7 @@ public class hardwood {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
                                     String key =
-                                            "renovation" + date.replace(dateSeparator, emptyString) + cosponsors;
+                                            "renovation" + date.replace(dateSeparator, emptyString) + foam;
                                     edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                                     key =
@@ -461,6 +459,7 @@ public class hardwood {
 
                 admobInterstitial.loadAd(adRequest);
             } else if (currentNetwork.equals(facebookNetwork)) {
+                if (facebookInterstitial != null) facebookInterstitial.destroy();
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(currentActivity, key);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -475,9 +474,8 @@ public class hardwood {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookInterstitial != null) {
-                            // Facebook ads are shown directly on load, so this path writes no
-                            // impression count.
-                            facebookInterstitial.show();
+                            // As with AdMob, anthology counts the impression and shows the ad.
+                            anthology(currentActivity, flip, keySuffix);
                         }
                     }
 
@@ -521,8 +519,8 @@ public class hardwood {
                 if (parts.length == 2) {
                     kartik = parts[0];
                     maven = parts[1];
-                    // When the placement is already ready, nothing is called here and this call
-                    // shows no ad.
+                    // A placement that is already ready is shown at once; otherwise it is shown
+                    // when initialization reports it ready.
                     if (!UnityAds.isReady(maven)) {
                         UnityAds.initialize(currentActivity, kartik, new IUnityAdsListener() {
                             @Override
@@ -530,7 +528,7 @@ public class hardwood {
                                 // Only the requested placement is shown, and readiness callbacks
                                 // for other placements are ignored.
                                 if (placementId.equals(maven)) {
-                                    UnityAds.show(currentActivity, maven);
+                                    anthology(currentActivity, flip, keySuffix);
                                 }
                             }
 
@@ -580,6 +578,8 @@ public class hardwood {
                                 }
                             }
                         }, prefs.getBoolean("vapor", false));
+                    } else {
+                        anthology(currentActivity, flip, keySuffix);
                     }
                 } else {
                     if (prefs.getBoolean("vapor", false)) {
@@ -630,10 +630,7 @@ public class hardwood {
                 }
                 return facebookInterstitialAlt.isAdLoaded();
             } else if (currentNetwork.equals(unityNetwork)) {
-                // Only the rulemaking placement, chick, is checked, and the performs fields are
-                // cleared along the way.
-                kartik = "";
-                maven = "";
+                // Only the rulemaking placement, chick, is checked.
                 return UnityAds.isReady(chick);
             }
 
@@ -683,6 +680,7 @@ public class hardwood {
                 saravanan();
             }
         } catch (Exception e) {
+            Log.e("tomas", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("vapor", false)) {
                 Toast.makeText(toastContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }

@@ -495,8 +495,8 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
      * from. vyomdev() runs only when setWallpaper did not throw.
      */
     private void juniors(int boyLn) {
-        try {
-            setWallpaper(getResources().openRawResource(bloody.get(boyLn)));
+        try (InputStream wallpaper = getResources().openRawResource(bloody.get(boyLn))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             vyomdev();
         } catch (IOException e) {
@@ -716,15 +716,15 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             boolean isAppInstalled12665 = arsenic();
                             if (isAppInstalled12665) {
-                                percy(kinetic.getSelectedItemPosition());
-                                memorial();
+                                if (percy(kinetic.getSelectedItemPosition()))
+                                    memorial();
                             } else {
                                 superman = 1;
                                 terry();
                             }
                         } else {
-                            percy(kinetic.getSelectedItemPosition());
-                            memorial();
+                            if (percy(kinetic.getSelectedItemPosition()))
+                                memorial();
                         }
                         break;
 
@@ -737,8 +737,10 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
  */
 private void bonded(int whmyyy){
 
-    Bitmap imageToBeSet = BitmapFactory.decodeStream(getResources().openRawResource(bloody.get(whmyyy)));
+    InputStream raw = getResources().openRawResource(bloody.get(whmyyy));
+    Bitmap imageToBeSet = BitmapFactory.decodeStream(raw);
     try {
+        raw.close();
 
         File outputDir = new File(getCacheDir(), humphrey);
         outputDir.mkdirs();
@@ -755,6 +757,7 @@ private void bonded(int whmyyy){
         outputStream.close();
     } catch (IOException e) {
         e.printStackTrace();
+        return;
     }
     File outputDir = new File(getCacheDir(), humphrey);
     File fileW = new File(outputDir, chitrarath+noun+odyssey);
@@ -851,8 +854,8 @@ private void bonded(int whmyyy){
         // Only the first result is checked; the request lists the write permission first.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if(superman==1) {
-                percy(kinetic.getSelectedItemPosition());
-                memorial();
+                if (percy(kinetic.getSelectedItemPosition()))
+                    memorial();
             }
             if(superman==2) {
                 bonded(kinetic.getSelectedItemPosition());
@@ -866,7 +869,7 @@ private void bonded(int whmyyy){
         hardwood.coolest( melissa,  triumph,  moleMap);
     }
     long autumn,bracelets;
-    private void percy(int whmyyy){
+    private boolean percy(int whmyyy){
 
     Bitmap imageToBeSet = BitmapFactory.decodeStream(getResources().openRawResource(bloody.get(whmyyy)));
         // The name comes from the thumbnail array at the same position; it is resolved again below
@@ -882,12 +885,13 @@ private void bonded(int whmyyy){
         aboard(input,file);
     } catch (IOException e) {
         e.printStackTrace();
+        return false;
     }
+    return true;
 }
     /**
-     * Copies the stream into the file, then registers the file with the media store. The stream is
-     * opened in append mode, so a file already at that path keeps its old bytes and the new ones
-     * are added after them.
+     * Copies the stream into the file, replacing any earlier copy, then registers the file with the
+     * media store.
      */
     public void aboard(InputStream input, File file) throws IOException {
         int lengthg=0;
@@ -895,7 +899,7 @@ private void bonded(int whmyyy){
         file.getParentFile().mkdirs();
         file.createNewFile();
 
-        FileOutputStream fos = new FileOutputStream(file, true);
+        FileOutputStream fos = new FileOutputStream(file);
 
         // read returns -1 at end of stream, which ends the loop.
         while ((lengthg = input.read(buffer)) > 0) {

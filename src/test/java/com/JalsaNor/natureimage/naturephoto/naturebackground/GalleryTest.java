@@ -170,6 +170,8 @@ public class GalleryTest extends AppTestBase {
         assertEquals(1, prefs().getLong("properties", 0));
         assertEquals(setting("spectral") + "NatureWallpaper_desert.png", setting("ethics"));
         assertEquals(dead.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.concerned).performClick();
+        assertArrayEquals(bundled, Files.readAllBytes(saved.toPath()));
     }
 
     @Test

@@ -59,6 +59,14 @@ public class LinkedAppsTest extends AppTestBase {
     }
 
     @Test
+    public void opensBeforeAConfigIsCached() {
+        launch();
+        prefs().edit().remove("victory").apply();
+        hath screen = Robolectric.buildActivity(hath.class).setup().get();
+        assertEquals(setting("lady"), text(screen, R.id.ally));
+    }
+
+    @Test
     public void itsAdSlotShowsUnderItsGate() {
         wheels config = record("accepted");
         config.boasts41 = placement(0, "admob", "linked-unit");

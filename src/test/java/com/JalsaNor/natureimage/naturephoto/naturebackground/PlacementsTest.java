@@ -21,16 +21,12 @@ public class PlacementsTest extends AppTestBase {
         assertEquals("admob", parsed.lowerCode);
         assertEquals("caapp#unit", parsed.situationText);
 
-        for (String bad : new String[] {"1,2,3,4,5,6,a,", "1,2,x,4,5,6,a,b", "1,2,3, ,5,6,a,b"}) {
+        for (String bad : new String[] {"1,2,3,4,5,6,a,", "1,2,x,4,5,6,a,b", "1,2,3, ,5,6,a,b",
+                "1,2,3,x,5,6,a,b", "1,2,3,4,5,y,a,b"}) {
             ConfigParser zero = new ConfigParser(bad);
             assertEquals(0, zero.firstLimit + zero.thirdLimit + zero.minCount + zero.featuredValue);
             assertEquals("", zero.lowerCode + zero.situationText);
         }
-    }
-
-    @Test(expected = NumberFormatException.class)
-    public void configParserThrowsOnAnUncheckedNonNumber() {
-        new ConfigParser("1,2,3,x,5,6,a,b");
     }
 
     @Test
@@ -89,9 +85,13 @@ public class PlacementsTest extends AppTestBase {
         String slot = setting("rides");
         hardwood.landlord(setting("moose"));
         hardwood.performs("game#direct", activity, 0L, slot);
+        hardwood.marks(activity);
         idle();
         assertEquals(1, hardwood.strangers(activity, slot));
         assertEquals(1, today("renovation", setting("sing")));
+        hardwood.performs("game#direct", activity, 0L, slot);
+        idle();
+        assertEquals(2, hardwood.strangers(activity, slot));
     }
 
     @Test
