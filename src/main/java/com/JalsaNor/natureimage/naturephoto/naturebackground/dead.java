@@ -132,19 +132,19 @@ config= new wheels();
 
         // A missing boasts31 becomes empty, and ConfigParser then yields all-zero limits.
         if(obj11.boasts31==null){ obj11.boasts31="";}
-        hardwood.views(this);
+        AdManager.init(this);
         ConfigParser cp= new ConfigParser(obj11.boasts31);
-        // All five conditions must hold, and barry is only called when the first four do.
+        // All five conditions must hold, and isDue is only called when the first four do.
         // "scripting" and "prompts" are read fresh from prefs rather than from the cached fields.
-        boolean pinDisplay = (hardwood.lakshin(this, meadowValue) < cp.firstLimit
-                && hardwood.strangers(this, meadowValue) <cp.thirdLimit
+        boolean pinDisplay = (AdManager.impressionsToday(this, meadowValue) < cp.firstLimit
+                && AdManager.clicksToday(this, meadowValue) <cp.thirdLimit
                 && prefs.getLong("scripting", 0) < 1
                 && prefs.getBoolean("prompts", false)
-                && hardwood.barry( this, meadowValue, cp.fourthValue, cp.minCount, cp.featuredValue));
+                && AdManager.isDue( this, meadowValue, cp.fourthValue, cp.minCount, cp.featuredValue));
 
-        // The rating view shows only while lakshin for singValue is zero, no rating attempt is
+        // The rating view shows only while impressionsToday for singValue is zero, no rating attempt is
         // recorded, and the one-button layout has appeared fewer than five times.
-        if (hardwood.lakshin(this, singValue) == 0
+        if (AdManager.impressionsToday(this, singValue) == 0
                 && pinDisplay == false && scriptingCount < 1 && horsesCount < 5) {
             TextView textView = (TextView) findViewById(R.id.depletion);
             textView.setText( prefs.getString("lingam",""));
@@ -153,11 +153,11 @@ config= new wheels();
             obj11 = gson.fromJson(prefs.getString("victory",""), wheels.class);
             if(obj11.boasts32==null){obj11.boasts32="";}
             new ConfigParser(obj11.boasts32);
-            // Either condition gives one button. The first is: prompts off or lakshin zero,
+            // Either condition gives one button. The first is: prompts off or impressionsToday zero,
             // adult+bookstore above bait, and subway equal to anadiValue. The second is
             // socks+properties above 15 with adult+bookstore above 1. Example: socks 10,
             // properties 6, adult 1, bookstore 1 gives 16 > 15 and 2 > 1.
-            if (((!prefs.getBoolean("prompts", false) || hardwood.lakshin(this, singValue) == 0)
+            if (((!prefs.getBoolean("prompts", false) || AdManager.impressionsToday(this, singValue) == 0)
                     && adultCount + bookstoreCount > obj11.bait && obj11.subway.equals(anadiValue))
                     || (socksCount + propertiesCount > 15 && adultCount + bookstoreCount > 1)) {
                 // Hide the second button and center the remaining one
@@ -189,22 +189,22 @@ config= new wheels();
         thaynigai.setText(prefs.getString("ethics",""));
 
 if(pinDisplay){
-    hardwood.landlord(cp.lowerCode);
-    hardwood.performs(cp.situationText,this, cp.secondValue,meadowValue);
+    AdManager.selectNetwork(cp.lowerCode);
+    AdManager.loadAndShow(cp.situationText,this, cp.secondValue,meadowValue);
 }
 
 // obj11 may be the copy re-read in the rating branch, so boasts32 is guarded again.
 if(obj11.boasts32==null){obj11.boasts32="";}
 ConfigParser cp2= new ConfigParser(obj11.boasts32);
-        // Same gate as above, but with boasts32 and regisKey and without barry.
-        pinDisplay = (hardwood.lakshin(this, regisKey) < cp2.firstLimit
-                && hardwood.strangers(this, regisKey) <cp2.thirdLimit
+        // Same gate as above, but with boasts32 and regisKey and without isDue.
+        pinDisplay = (AdManager.impressionsToday(this, regisKey) < cp2.firstLimit
+                && AdManager.clicksToday(this, regisKey) <cp2.thirdLimit
                 && prefs.getLong("scripting", 0) < 1
                 && prefs.getBoolean("prompts", false));
         if(pinDisplay){
 
-            hardwood.landlord(cp2.lowerCode);
-            hardwood.rulemaking(cp2.situationText,this,regisKey);
+            AdManager.selectNetwork(cp2.lowerCode);
+            AdManager.preload(cp2.situationText,this,regisKey);
 
         }
 
@@ -237,14 +237,14 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
         if (resumeCount > 1) {
 
             // "systemic" decides whether to stay. gallonsMarker or savedMarker keeps the screen,
-            // and ultimatelyMarker keeps it only when hardwood.twiki equals meadowValue. Any other
+            // and ultimatelyMarker keeps it only when AdManager.shownSlot equals meadowValue. Any other
             // value, such as aminoMarker set before the store link, finishes it unless it equals
             // one of these.
             if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(gallonsMarker)) {
 
                 continued = true;
             } else if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(ultimatelyMarker)) {
-                if(hardwood.twiki.equals(meadowValue)) { continued=true;} else{
+                if(AdManager.shownSlot.equals(meadowValue)) { continued=true;} else{
                     continued=false;
                 }
             } else if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(savedMarker)) {
@@ -259,24 +259,24 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
     wheels obj21 = new Gson().fromJson(prefs.getString("victory",""), wheels.class);
     if(obj21.boasts32==null){obj21.boasts32="";}
     ConfigParser cp21= new ConfigParser(obj21.boasts32);
-    boolean pinDisplay2 = (hardwood.lakshin(this, regisKey)  < cp21.firstLimit
-            && hardwood.strangers(this, regisKey)  < cp21.thirdLimit
+    boolean pinDisplay2 = (AdManager.impressionsToday(this, regisKey)  < cp21.firstLimit
+            && AdManager.clicksToday(this, regisKey)  < cp21.thirdLimit
             && prefs.getLong("scripting", 0) < 1
             && prefs.getBoolean("prompts", false));
     if(pinDisplay2){
-        // When marks is true, pfizer, landlord and rulemaking run only if hardwood.foam differs
+        // When isPreloaded is true, release, selectNetwork and preload run only if AdManager.preloadSlot differs
         // from regisKey.
-        if(hardwood.marks( this)){
-            if(!hardwood.foam.equals(regisKey)){
-                hardwood.pfizer( this);
-                hardwood.landlord(cp21.lowerCode);
-                hardwood.rulemaking(cp21.situationText,this,regisKey);
+        if(AdManager.isPreloaded( this)){
+            if(!AdManager.preloadSlot.equals(regisKey)){
+                AdManager.release( this);
+                AdManager.selectNetwork(cp21.lowerCode);
+                AdManager.preload(cp21.situationText,this,regisKey);
 
 
             }}else{
 
-            hardwood.landlord(cp21.lowerCode);
-            hardwood.rulemaking(cp21.situationText,this,regisKey);
+            AdManager.selectNetwork(cp21.lowerCode);
+            AdManager.preload(cp21.situationText,this,regisKey);
 
         }}
 
@@ -302,13 +302,13 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to hardwood.coolest; super is not called.
-        hardwood.coolest( requestCode, resultCode , data);
+        // Results go only to AdManager.onResult; super is not called.
+        AdManager.onResult( requestCode, resultCode , data);
     }
 
 
     /**
-     * Second button: calls borrowing only when the gate and marks both hold; otherwise it closes
+     * Second button: calls showPreloaded only when the gate and isPreloaded both hold; otherwise it closes
      * the screen.
      */
     class ContinueListener implements View.OnClickListener {
@@ -329,17 +329,17 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
 if(obj.boasts32==null){obj.boasts32="";}
             ConfigParser ud = new ConfigParser(obj.boasts32);
             // Evaluated at click time, so counter changes made since onCreate are seen.
-            pinDisplay = (hardwood.lakshin(activity, regisKey) < ud.firstLimit
-                    && hardwood.strangers(activity, regisKey) <ud.thirdLimit
+            pinDisplay = (AdManager.impressionsToday(activity, regisKey) < ud.firstLimit
+                    && AdManager.clicksToday(activity, regisKey) <ud.thirdLimit
                     && prefs.getLong("scripting", 0) < 1
                     && prefs.getBoolean("prompts", false)
-                    && hardwood.barry(activity, regisKey, ud.fourthValue, ud.minCount, ud.featuredValue));
+                    && AdManager.isDue(activity, regisKey, ud.fourthValue, ud.minCount, ud.featuredValue));
 
 
             if (pinDisplay) {
 
-                if(hardwood.marks( activity)){
-                    hardwood.borrowing(activity,ud.secondValue,regisKey);
+                if(AdManager.isPreloaded( activity)){
+                    AdManager.showPreloaded(activity,ud.secondValue,regisKey);
                 } else{
                     activity.finish();
 
@@ -374,7 +374,7 @@ if(obj.boasts32==null){obj.boasts32="";}
 
         public void onClick(View v) {
             // Same gate as the rating branch in onCreate, read from the activity's counters.
-            if (hardwood.lakshin(activity, singValue) == 0 && activity.scriptingCount < 1 && activity.horsesCount < 5) {
+            if (AdManager.impressionsToday(activity, singValue) == 0 && activity.scriptingCount < 1 && activity.horsesCount < 5) {
 
 
 

@@ -139,7 +139,7 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
         String addressFromString=muse;
 
             higgins =0;
-           hardwood.views( nicholas.this);
+           AdManager.init( nicholas.this);
         // nextInt requires ending > 0. The result lies in 1..ending; with ending 100 it is 1 to
         // 100.
         zurich = new Random().nextInt(ending) + 1;
@@ -452,11 +452,11 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             consists = new ConfigParser(nascar.boasts21);
             // Each placement runs only while both counters for its slot are below the configured
             // limits, "scripting" is below 1 and "prompts" is still on.
-            if (hardwood.lakshin(nicholas.this, survival) < consists.firstLimit && hardwood.strangers(nicholas.this, survival) <consists.thirdLimit &&
+            if (AdManager.impressionsToday(nicholas.this, survival) < consists.firstLimit && AdManager.clicksToday(nicholas.this, survival) <consists.thirdLimit &&
                     rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                if(hardwood.barry(nicholas.this, survival, consists.fourthValue, consists.minCount, consists.featuredValue)){
-                    hardwood.landlord(consists.lowerCode);
-                    hardwood.performs(consists.situationText, nicholas.this, consists.secondValue,survival);
+                if(AdManager.isDue(nicholas.this, survival, consists.fourthValue, consists.minCount, consists.featuredValue)){
+                    AdManager.selectNetwork(consists.lowerCode);
+                    AdManager.loadAndShow(consists.situationText, nicholas.this, consists.secondValue,survival);
                 }
             }
             if (nascar.boasts22 == null) {
@@ -464,10 +464,10 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             }
 
             consists = new ConfigParser(nascar.boasts22);
-            if (hardwood.lakshin(nicholas.this, regions) < consists.firstLimit && hardwood.strangers(nicholas.this, regions) <
+            if (AdManager.impressionsToday(nicholas.this, regions) < consists.firstLimit && AdManager.clicksToday(nicholas.this, regions) <
                     consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                hardwood.landlord(consists.lowerCode);
-                hardwood.rulemaking(consists.situationText, nicholas.this,regions);
+                AdManager.selectNetwork(consists.lowerCode);
+                AdManager.preload(consists.situationText, nicholas.this,regions);
             }
         }
     }
@@ -512,11 +512,11 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             nascar.boasts22 = "";
         }
         ConfigParser consists = new ConfigParser(nascar.boasts22);
-        if (hardwood.lakshin(nicholas.this, regions) < consists.firstLimit && hardwood.strangers(nicholas.this, regions) <
+        if (AdManager.impressionsToday(nicholas.this, regions) < consists.firstLimit && AdManager.clicksToday(nicholas.this, regions) <
                 consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
 
-           if(hardwood.barry(nicholas.this, regions, consists.fourthValue, consists.minCount, consists.featuredValue)&&hardwood.marks(nicholas.this)){
-               hardwood.borrowing(nicholas.this,consists.secondValue,regions);
+           if(AdManager.isDue(nicholas.this, regions, consists.fourthValue, consists.minCount, consists.featuredValue)&&AdManager.isPreloaded(nicholas.this)){
+               AdManager.showPreloaded(nicholas.this,consists.secondValue,regions);
            }
         }
     }
@@ -775,7 +775,7 @@ private void bonded(int whmyyy){
     }
 }
     @Override protected void onDestroy() {
-        hardwood.pfizer(this);
+        AdManager.release(this);
         super.onDestroy();
         // A decode still running after destruction is cancelled so it does not touch the dead
         // views.
@@ -822,19 +822,19 @@ private void bonded(int whmyyy){
                     ConfigParser consists = new ConfigParser(nascar.boasts22);
 
 
-                    if (hardwood.lakshin(nicholas.this, regions) < consists.firstLimit && hardwood.strangers(nicholas.this, regions) < consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                        if (hardwood.marks(nicholas.this)){
-                            // When marks() holds, the placement is reloaded only if foam is not
+                    if (AdManager.impressionsToday(nicholas.this, regions) < consists.firstLimit && AdManager.clicksToday(nicholas.this, regions) < consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+                        if (AdManager.isPreloaded(nicholas.this)){
+                            // When isPreloaded() holds, the placement is reloaded only if preloadSlot is not
                             // already regions.
-                            if(!hardwood.foam.equals(regions)) {
-                                hardwood.pfizer(nicholas.this);
-                                hardwood.landlord(consists.lowerCode);
-                                hardwood.rulemaking(consists.situationText, nicholas.this, regions);
+                            if(!AdManager.preloadSlot.equals(regions)) {
+                                AdManager.release(nicholas.this);
+                                AdManager.selectNetwork(consists.lowerCode);
+                                AdManager.preload(consists.situationText, nicholas.this, regions);
                             }
                         }else{
 
-                            hardwood.landlord(consists.lowerCode);
-                            hardwood.rulemaking(consists.situationText, nicholas.this, regions);
+                            AdManager.selectNetwork(consists.lowerCode);
+                            AdManager.preload(consists.situationText, nicholas.this, regions);
                         }
 
                     }
@@ -866,7 +866,7 @@ private void bonded(int whmyyy){
     }
     @Override
     protected void onActivityResult(int melissa, int triumph, Intent moleMap) {
-        hardwood.coolest( melissa,  triumph,  moleMap);
+        AdManager.onResult( melissa,  triumph,  moleMap);
     }
     long autumn,bracelets;
     private boolean percy(int whmyyy){

@@ -98,16 +98,16 @@ public class GalleryTest extends AppTestBase {
         config.boasts32 = placement(0, "admob", "exit-unit");
         store(101, config);
         ActivityController<nicholas> controller = launch();
-        assertTrue(hardwood.marks(controller.get()));
+        assertTrue(AdManager.isPreloaded(controller.get()));
         controller.get().findViewById(R.id.acdbline).performClick();
         controller.pause();
         dead after = open(dead.class, shadowOf(controller.get()).getNextStartedActivity());
-        assertFalse(hardwood.marks(controller.get()));
-        assertTrue(hardwood.marks(after));
+        assertFalse(AdManager.isPreloaded(controller.get()));
+        assertTrue(AdManager.isPreloaded(after));
         controller.resume();
         idle();
-        assertTrue(hardwood.marks(controller.get()));
-        assertEquals(setting("hassan"), hardwood.foam);
+        assertTrue(AdManager.isPreloaded(controller.get()));
+        assertEquals(setting("hassan"), AdManager.preloadSlot);
     }
 
     @Test

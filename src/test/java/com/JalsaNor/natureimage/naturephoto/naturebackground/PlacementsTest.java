@@ -34,13 +34,13 @@ public class PlacementsTest extends AppTestBase {
         nicholas activity = launch().get();
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            shown.append(hardwood.barry(activity, "schedule", 2L, 3L, 101L) ? 'T' : 'F');
+            shown.append(AdManager.isDue(activity, "schedule", 2L, 3L, 101L) ? 'T' : 'F');
         }
         assertEquals("FFTFFT", shown.toString());
         String slot = setting("lobby");
         long roll = prefs().getLong("prithvi" + slot, 0);
-        assertFalse(hardwood.barry(activity, slot, 0L, 1L, roll));
-        assertTrue(hardwood.barry(activity, slot, 0L, 1L, roll + 1));
+        assertFalse(AdManager.isDue(activity, slot, 0L, 1L, roll));
+        assertTrue(AdManager.isDue(activity, slot, 0L, 1L, roll + 1));
     }
 
     @Test
@@ -49,12 +49,12 @@ public class PlacementsTest extends AppTestBase {
         String slot = setting("akshan");
         int shown = 0;
         for (String network : new String[] {"fgets", "thirty", "moose"}) {
-            hardwood.landlord(setting(network).toUpperCase());
-            hardwood.rulemaking("game" + network + "#placement" + network, activity, slot);
+            AdManager.selectNetwork(setting(network).toUpperCase());
+            AdManager.preload("game" + network + "#placement" + network, activity, slot);
             idle();
-            assertTrue(network, hardwood.marks(activity));
+            assertTrue(network, AdManager.isPreloaded(activity));
             prefs().edit().putString("systemic", "").apply();
-            hardwood.borrowing(activity, 0, slot);
+            AdManager.showPreloaded(activity, 0, slot);
             idle();
             shown++;
             assertEquals(network, shown, today("bulbs", slot));
@@ -68,38 +68,38 @@ public class PlacementsTest extends AppTestBase {
         nicholas activity = launch().get();
         dead other = Robolectric.buildActivity(dead.class).setup().get();
         String slot = setting("magan");
-        hardwood.landlord(setting("fgets"));
-        hardwood.rulemaking("unit", activity, slot);
+        AdManager.selectNetwork(setting("fgets"));
+        AdManager.preload("unit", activity, slot);
         idle();
-        assertFalse(hardwood.marks(other));
-        hardwood.borrowing(other, 0, slot);
+        assertFalse(AdManager.isPreloaded(other));
+        AdManager.showPreloaded(other, 0, slot);
         assertEquals(0, today("bulbs", slot));
-        assertTrue(hardwood.marks(activity));
-        hardwood.pfizer(activity);
-        assertFalse(hardwood.marks(activity));
+        assertTrue(AdManager.isPreloaded(activity));
+        AdManager.release(activity);
+        assertFalse(AdManager.isPreloaded(activity));
     }
 
     @Test
     public void aUnityLoadShowsAtOnceAndItsCompletionCountsAsAClick() {
         nicholas activity = launch().get();
         String slot = setting("rides");
-        hardwood.landlord(setting("moose"));
-        hardwood.performs("game#direct", activity, 0L, slot);
-        hardwood.marks(activity);
+        AdManager.selectNetwork(setting("moose"));
+        AdManager.loadAndShow("game#direct", activity, 0L, slot);
+        AdManager.isPreloaded(activity);
         idle();
-        assertEquals(1, hardwood.strangers(activity, slot));
+        assertEquals(1, AdManager.clicksToday(activity, slot));
         assertEquals(1, today("renovation", setting("sing")));
-        hardwood.performs("game#direct", activity, 0L, slot);
+        AdManager.loadAndShow("game#direct", activity, 0L, slot);
         idle();
-        assertEquals(2, hardwood.strangers(activity, slot));
+        assertEquals(2, AdManager.clicksToday(activity, slot));
     }
 
     @Test
     public void anUnknownNetworkToastsTheErrorWhenErrorToastsAreOn() {
         store(101, record("debugmode"));
         nicholas activity = launch().get();
-        hardwood.landlord("othernetwork");
-        hardwood.rulemaking("unit", activity, setting("rides"));
+        AdManager.selectNetwork("othernetwork");
+        AdManager.preload("unit", activity, setting("rides"));
         assertEquals(setting("frost"), ShadowToast.getTextOfLatestToast());
     }
 }

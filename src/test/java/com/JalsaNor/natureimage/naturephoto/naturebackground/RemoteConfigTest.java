@@ -99,7 +99,7 @@ public class RemoteConfigTest extends AppTestBase {
         nicholas activity = launch().get();
         assertEquals(1, today("bulbs", setting("lobby")));
         assertEquals(setting("ultimately"), setting("systemic"));
-        assertTrue(hardwood.marks(activity));
+        assertTrue(AdManager.isPreloaded(activity));
         launch();
         assertEquals(1, today("bulbs", setting("lobby")));
     }

@@ -23,12 +23,12 @@ import java.sql.Date;
  * impression and click counts in the "orbit" preferences. All state is static, so the whole
  * process holds one ad per slot.
  */
-public class hardwood {
+public class AdManager {
 
     private static SharedPreferences prefs;
     private static Activity currentActivity;
     /**
-     * Counts load requests since views ran, and marks returns false while it is 0.
+     * Counts load requests since init ran, and isPreloaded returns false while it is 0.
      */
     private static int loadCount;
     private static Context appContext;
@@ -44,34 +44,33 @@ public class hardwood {
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
     private static InterstitialAd admobInterstitial;
-    public static InterstitialAd poland;
+    public static InterstitialAd admobInterstitialAlt;
     private static AdRequest adRequest;
     /**
-     * Selects which slot saravanan shows: false for the ad from rulemaking, true for the ad from
-     * performs.
+     * Selects which slot showAd shows: false for the ad from preload, true for the ad from
+     * loadAndShow.
      */
     private static boolean fromResult;
-    public static String twiki;
-    public static String cosponsors;
-    public static String foam;
-    public static String forks;
+    public static String shownSlot;
+    public static String loadSlot;
+    public static String preloadSlot;
+    public static String lastSlot;
     private static String emptyString;
     private static String errorSuffix;
-    private static String unusedKey;
     private static String defaultRequestCode;
 
-    public static String kartik = "";
-    public static String maven = "";
-    public static String chick = "";
-    public static String interstate = "";
+    public static String loadGameId = "";
+    public static String loadPlacementId = "";
+    public static String preloadPlacementId = "";
+    public static String preloadGameId = "";
 
-    public static void landlord(String network) {
+    public static void selectNetwork(String network) {
         // The stored network names are matched with equals, so they must be lowercase to ever
         // match. A null argument throws NullPointerException.
         currentNetwork = network.toLowerCase();
     }
 
-    public static void views(Activity activity) {
+    public static void init(Activity activity) {
         // Loads the configuration only once. Every getString here falls back to an empty string,
         // so after the first pass facebookNetwork is non-null and later calls skip this block.
         if (facebookNetwork == null) {
@@ -84,7 +83,7 @@ public class hardwood {
             admobNetwork = prefs.getString("fgets", emptyString);
             unityNetwork = prefs.getString("moose", emptyString);
             // If the stored value is not a decimal integer, NumberFormatException is thrown out of
-            // views. facebookNetwork is already set by then, so the block is not retried and
+            // init. facebookNetwork is already set by then, so the block is not retried and
             // dateSeparator stays null.
             requestCode = Integer.parseInt(prefs.getString("stationery", defaultRequestCode));
             dateSeparator = "-";
@@ -94,34 +93,34 @@ public class hardwood {
     private static String dateSeparator;
 
     //this will return the number of impressions
-    public static long lakshin(Activity activity, String k) {
+    public static long impressionsToday(Activity activity, String k) {
         // java.sql.Date prints yyyy-mm-dd in the default time zone, and stripping the separator
         // gives yyyymmdd, so counts roll over at local midnight. This key must match the one built
-        // in borrowing and anthology exactly. dateSeparator is null until views runs, and
+        // in showPreloaded and showLoaded exactly. dateSeparator is null until init runs, and
         // String.replace then throws NullPointerException.
         String key =
                 "bulbs" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + k;
         prefs =
                 activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     //this will return the number of clicks
-    public static long strangers(Activity activity, String k) {
-        // Uses the same daily key scheme as lakshin, with the prefix that the ad listeners write
+    public static long clicksToday(Activity activity, String k) {
+        // Uses the same daily key scheme as impressionsToday, with the prefix that the ad listeners write
         // on clicks.
         String key =
                 "renovation" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + k;
         prefs =
                 activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
      * Returns whether this call number for k falls on the show schedule and the stored limit for k
      * is still below maxPerDay.
      */
-    public static Boolean barry(Activity activity, String k, Long offset, Long interval, Long maxPerDay) {
+    public static Boolean isDue(Activity activity, String k, Long offset, Long interval, Long maxPerDay) {
         prefs = activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
 
         SharedPreferences.Editor edit = prefs.edit();
@@ -151,17 +150,17 @@ public class hardwood {
         return false;
     }
 
-    public static void borrowing(Activity activity, long flip, String keySuffix) {
+    public static void showPreloaded(Activity activity, long flip, String keySuffix) {
         prefs = activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
-        // False makes saravanan show the ad preloaded by rulemaking rather than the one loaded by
-        // performs.
+        // False makes showAd show the ad preloaded by preload rather than the one loaded by
+        // loadAndShow.
         fromResult = false;
         try {
             pendingActivity = activity;
 
             appContext = pendingActivity.getApplicationContext();
-            // Only the activity class that preloaded the ad through rulemaking may show it, and a
-            // different class returns after an optional toast. If rulemaking never ran,
+            // Only the activity class that preloaded the ad through preload may show it, and a
+            // different class returns after an optional toast. If preload never ran,
             // currentActivity is null and the exception lands in the catch below.
             if (!currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())) {
                 // Messages are toasted only while the "vapor" flag is set. Otherwise a failure
@@ -171,11 +170,11 @@ public class hardwood {
                 }
                 return;
             }
-            twiki = keySuffix;
+            shownSlot = keySuffix;
             SharedPreferences.Editor edit = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
             // Each impression is counted twice: once under the caller's suffix and once under the
-            // suffix stored at "sing". lakshin reads these keys.
+            // suffix stored at "sing". impressionsToday reads these keys.
             String key = "bulbs" + date.replace(dateSeparator, emptyString) + keySuffix;
             edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
@@ -186,14 +185,14 @@ public class hardwood {
             prefs = activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
 
             // A non-zero flip first opens madhuk for a result, and the ad is then shown from
-            // coolest once that activity returns RESULT_OK. A zero flip shows the ad at once.
+            // onResult once that activity returns RESULT_OK. A zero flip shows the ad at once.
             if (flip != 0) {
                 Intent i = new Intent(appContext, madhuk.class);
                 i.putExtra("flip", flip);
                 i.putExtra("rebecca", prefs.getString("rebecca", emptyString));
                 pendingActivity.startActivityForResult(i, requestCode);
             } else {
-                saravanan();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("tomas", e.getMessage() + errorSuffix);
@@ -203,26 +202,25 @@ public class hardwood {
         }
     }
 
-    public static void rulemaking(String key, Activity activity, String keySuffix) {
+    public static void preload(String key, Activity activity, String keySuffix) {
         prefs =
                 activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
         try {
-            // Preloads without showing; borrowing later shows the ad once marks reports it ready.
+            // Preloads without showing; showPreloaded later shows the ad once isPreloaded reports it ready.
             // Each call replaces the ad previously held for that network.
             currentActivity = activity;
             toastContext = activity;
-            unusedKey = unusedKey;
-            foam = keySuffix;
-            forks = foam;
+            preloadSlot = keySuffix;
+            lastSlot = preloadSlot;
             loadCount++;
 
-            // If landlord was never called, currentNetwork is null and this throws, which the
+            // If selectNetwork was never called, currentNetwork is null and this throws, which the
             // catch below reports.
             if (currentNetwork.equals(admobNetwork)) {
-                poland = new InterstitialAd(currentActivity);
-                poland.setAdUnitId(key);
+                admobInterstitialAlt = new InterstitialAd(currentActivity);
+                admobInterstitialAlt.setAdUnitId(key);
                 adRequest = new AdRequest.Builder().build();
-                poland.setAdListener(new AdListener() {
+                admobInterstitialAlt.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -248,10 +246,10 @@ public class hardwood {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        // Clicks here are counted under foam, the suffix given to this method, and
+                        // Clicks here are counted under preloadSlot, the suffix given to this method, and
                         // under the "sing" suffix.
                         String key2 =
-                                "renovation" + date.replace(dateSeparator, emptyString) + foam;
+                                "renovation" + date.replace(dateSeparator, emptyString) + preloadSlot;
                         edit.putLong(key2, (prefs.getLong(key2, 0) + 1));
 
                         key2 =
@@ -262,7 +260,7 @@ public class hardwood {
                                 currentActivity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
                     }
                 });
-                poland.loadAd(adRequest);
+                admobInterstitialAlt.loadAd(adRequest);
 
             } else if (currentNetwork.equals(facebookNetwork)) {
                 if (facebookInterstitialAlt != null) facebookInterstitialAlt.destroy();
@@ -286,7 +284,7 @@ public class hardwood {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
                         String key =
-                                "renovation" + date.replace(dateSeparator, emptyString) + foam;
+                                "renovation" + date.replace(dateSeparator, emptyString) + preloadSlot;
                         edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                         key =
@@ -317,15 +315,15 @@ public class hardwood {
                 // The key must be "gameId#placementId". Anything without exactly one "#" leaves
                 // both fields empty and loads nothing.
                 String[] parts = key.split("#");
-                interstate = "";
-                chick = "";
+                preloadGameId = "";
+                preloadPlacementId = "";
                 if (parts.length == 2) {
-                    interstate = parts[0];
-                    chick = parts[1];
+                    preloadGameId = parts[0];
+                    preloadPlacementId = parts[1];
                     // Initialization runs only when the placement is not yet ready. The readiness
-                    // callback here is empty, so marks polls isReady instead.
-                    if (!UnityAds.isReady(chick)) {
-                        UnityAds.initialize(currentActivity, interstate, new IUnityAdsListener() {
+                    // callback here is empty, so isPreloaded polls isReady instead.
+                    if (!UnityAds.isReady(preloadPlacementId)) {
+                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -337,14 +335,14 @@ public class hardwood {
 
                             @Override
                             public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-                                // Completed and errored views both count as clicks, and skipped
+                                // Completed and errored plays both count as clicks, and skipped
                                 // ones do not.
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    // Counted under foam, the suffix given to this method.
+                                    // Counted under preloadSlot, the suffix given to this method.
                                     String key =
-                                            "renovation" + date.replace(dateSeparator, emptyString) + foam;
+                                            "renovation" + date.replace(dateSeparator, emptyString) + preloadSlot;
                                     edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                                     key =
@@ -359,7 +357,7 @@ public class hardwood {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
                                     String key =
-                                            "renovation" + date.replace(dateSeparator, emptyString) + foam;
+                                            "renovation" + date.replace(dateSeparator, emptyString) + preloadSlot;
                                     edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                                     key =
@@ -396,17 +394,16 @@ public class hardwood {
     }
 
     /**
-     * Loads and then shows as soon as the ad is ready, without waiting for marks.
+     * Loads and then shows as soon as the ad is ready, without waiting for isPreloaded.
      */
-    public static void performs(String key, Activity activity, Long flip, String keySuffix) {
+    public static void loadAndShow(String key, Activity activity, Long flip, String keySuffix) {
         prefs =
                 activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
-            cosponsors = keySuffix;
-            forks = keySuffix;
-            unusedKey = unusedKey;
+            loadSlot = keySuffix;
+            lastSlot = keySuffix;
             loadCount++;
 
             if (currentNetwork.equals(admobNetwork)) {
@@ -417,10 +414,10 @@ public class hardwood {
                 admobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // AdMob goes through anthology, so the impression is counted and the
+                        // AdMob goes through showLoaded, so the impression is counted and the
                         // optional madhuk step runs before the ad shows.
                         if (admobInterstitial != null) {
-                            anthology(currentActivity, flip, keySuffix);
+                            showLoaded(currentActivity, flip, keySuffix);
                         }
                     }
 
@@ -441,7 +438,7 @@ public class hardwood {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
                         String key =
-                                "renovation" + date.replace(dateSeparator, emptyString) + cosponsors;
+                                "renovation" + date.replace(dateSeparator, emptyString) + loadSlot;
                         edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                         key =
@@ -474,8 +471,8 @@ public class hardwood {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (facebookInterstitial != null) {
-                            // As with AdMob, anthology counts the impression and shows the ad.
-                            anthology(currentActivity, flip, keySuffix);
+                            // As with AdMob, showLoaded counts the impression and shows the ad.
+                            showLoaded(currentActivity, flip, keySuffix);
                         }
                     }
 
@@ -484,7 +481,7 @@ public class hardwood {
                         SharedPreferences.Editor edit = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
                         String key =
-                                "renovation" + date.replace(dateSeparator, emptyString) + cosponsors;
+                                "renovation" + date.replace(dateSeparator, emptyString) + loadSlot;
                         edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                         key =
@@ -514,21 +511,21 @@ public class hardwood {
                 // Uses the same "gameId#placementId" format. A wrong format toasts the "frost"
                 // message when "vapor" is set.
                 String[] parts = key.split("#");
-                kartik = "";
-                maven = "";
+                loadGameId = "";
+                loadPlacementId = "";
                 if (parts.length == 2) {
-                    kartik = parts[0];
-                    maven = parts[1];
+                    loadGameId = parts[0];
+                    loadPlacementId = parts[1];
                     // A placement that is already ready is shown at once; otherwise it is shown
                     // when initialization reports it ready.
-                    if (!UnityAds.isReady(maven)) {
-                        UnityAds.initialize(currentActivity, kartik, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(loadPlacementId)) {
+                        UnityAds.initialize(currentActivity, loadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Only the requested placement is shown, and readiness callbacks
                                 // for other placements are ignored.
-                                if (placementId.equals(maven)) {
-                                    anthology(currentActivity, flip, keySuffix);
+                                if (placementId.equals(loadPlacementId)) {
+                                    showLoaded(currentActivity, flip, keySuffix);
                                 }
                             }
 
@@ -543,7 +540,7 @@ public class hardwood {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
                                     String key =
-                                            "renovation" + date.replace(dateSeparator, emptyString) + cosponsors;
+                                            "renovation" + date.replace(dateSeparator, emptyString) + loadSlot;
                                     edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                                     key =
@@ -558,7 +555,7 @@ public class hardwood {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
                                     String key =
-                                            "renovation" + date.replace(dateSeparator, emptyString) + cosponsors;
+                                            "renovation" + date.replace(dateSeparator, emptyString) + loadSlot;
                                     edit.putLong(key, (prefs.getLong(key, 0) + 1));
 
                                     key =
@@ -579,7 +576,7 @@ public class hardwood {
                             }
                         }, prefs.getBoolean("vapor", false));
                     } else {
-                        anthology(currentActivity, flip, keySuffix);
+                        showLoaded(currentActivity, flip, keySuffix);
                     }
                 } else {
                     if (prefs.getBoolean("vapor", false)) {
@@ -595,7 +592,7 @@ public class hardwood {
         }
     }
 
-    public static boolean marks(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
         if (currentActivity == null) {
             return false;
         }
@@ -606,32 +603,32 @@ public class hardwood {
         prefs =
                 activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
 
-        // As in borrowing, readiness is reported only to the same activity class that preloaded
+        // As in showPreloaded, readiness is reported only to the same activity class that preloaded
         // the ad.
         if (!currentActivity.getLocalClassName().equals(activity.getLocalClassName())) {
             return false;
         }
 
         try {
-            // Both rulemaking and performs raise loadCount, so a non-zero value does not prove the
-            // rulemaking slot was filled; the null checks below cover that.
+            // Both preload and loadAndShow raise loadCount, so a non-zero value does not prove the
+            // preload slot was filled; the null checks below cover that.
             if (loadCount == 0) {
                 return false;
             }
 
             if (currentNetwork.equals(admobNetwork)) {
-                if (poland == null) {
+                if (admobInterstitialAlt == null) {
                     return false;
                 }
-                return poland.isLoaded();
+                return admobInterstitialAlt.isLoaded();
             } else if (currentNetwork.equals(facebookNetwork)) {
                 if (facebookInterstitialAlt == null) {
                     return false;
                 }
                 return facebookInterstitialAlt.isAdLoaded();
             } else if (currentNetwork.equals(unityNetwork)) {
-                // Only the rulemaking placement, chick, is checked.
-                return UnityAds.isReady(chick);
+                // Only the preload placement, preloadPlacementId, is checked.
+                return UnityAds.isReady(preloadPlacementId);
             }
 
             if (prefs.getBoolean("vapor", false)) {
@@ -647,14 +644,14 @@ public class hardwood {
         return false;
     }
 
-    public static void anthology(Activity activity, long flip, String keySuffix) {
+    public static void showLoaded(Activity activity, long flip, String keySuffix) {
         prefs =
                 activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
 
-        // True makes saravanan show the ad loaded by performs.
+        // True makes showAd show the ad loaded by loadAndShow.
         fromResult = true;
         try {
-            twiki = keySuffix;
+            shownSlot = keySuffix;
             SharedPreferences.Editor edit = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
             String key = "bulbs" + date.replace(dateSeparator, emptyString) + keySuffix;
@@ -669,7 +666,7 @@ public class hardwood {
             prefs = activity.getSharedPreferences("orbit", Activity.MODE_PRIVATE);
 
             if (flip != 0) {
-                // "systemic" takes the "gallons" value while madhuk is open, and saravanan
+                // "systemic" takes the "gallons" value while madhuk is open, and showAd
                 // overwrites it with "ultimately" right before the ad shows.
                 prefs.edit().putString("systemic", prefs.getString("gallons", emptyString)).apply();
                 Intent i = new Intent(toastContext, madhuk.class);
@@ -677,7 +674,7 @@ public class hardwood {
                 i.putExtra("rebecca", prefs.getString("rebecca", emptyString));
                 currentActivity.startActivityForResult(i, requestCode);
             } else {
-                saravanan();
+                showAd();
             }
         } catch (Exception e) {
             Log.e("tomas", e.getMessage() + errorSuffix);
@@ -687,17 +684,17 @@ public class hardwood {
         }
     }
 
-    public static void pfizer(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (currentNetwork == null) {
                 return;
             }
 
             if (currentNetwork.equals(admobNetwork)) {
-                // Dropping the references is the only release for AdMob here, and marks and
-                // saravanan then see null.
-                if (poland != null) {
-                    poland = null;
+                // Dropping the references is the only release for AdMob here, and isPreloaded and
+                // showAd then see null.
+                if (admobInterstitialAlt != null) {
+                    admobInterstitialAlt = null;
                 }
                 if (admobInterstitial != null) {
                     admobInterstitial = null;
@@ -722,18 +719,18 @@ public class hardwood {
         }
     }
 
-    static void coolest(int request, int result, Intent i) {
-        // A cancelled or unrelated result shows nothing. requestCode comes from views.
+    static void onResult(int request, int result, Intent i) {
+        // A cancelled or unrelated result shows nothing. requestCode comes from init.
         if (request == requestCode && result == Activity.RESULT_OK) {
-            saravanan();
+            showAd();
         }
     }
 
-    static void saravanan() {
+    static void showAd() {
         try {
             String systemicValue = prefs.getString("ultimately", emptyString);
             if (currentNetwork.equals(admobNetwork)) {
-                // fromResult was set by the last borrowing or anthology call and selects which
+                // fromResult was set by the last showPreloaded or showLoaded call and selects which
                 // slot is shown.
                 if (fromResult) {
                     if (admobInterstitial != null) {
@@ -743,9 +740,9 @@ public class hardwood {
                         admobInterstitial.show();
                     }
                 } else {
-                    if (poland != null) {
+                    if (admobInterstitialAlt != null) {
                         prefs.edit().putString("systemic", systemicValue).apply();
-                        poland.show();
+                        admobInterstitialAlt.show();
                     }
                 }
             } else if (currentNetwork.equals(facebookNetwork)) {
@@ -763,10 +760,10 @@ public class hardwood {
             } else if (currentNetwork.equals(unityNetwork)) {
                 if (fromResult) {
                     prefs.edit().putString("systemic", systemicValue).apply();
-                    UnityAds.show(currentActivity, maven);
+                    UnityAds.show(currentActivity, loadPlacementId);
                 } else {
                     prefs.edit().putString("systemic", systemicValue).apply();
-                    UnityAds.show(currentActivity, chick);
+                    UnityAds.show(currentActivity, preloadPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("vapor", false)) {
