@@ -1,74 +1,74 @@
 package com.JalsaNor.natureimage.naturephoto.naturebackground;
 
 /**
- * Expects at least eight comma-separated fields: six numbers, a code and a text. Anything else
+ * Expects at least eight comma-separated fields: six numbers, a network name and an ad key. Anything else
  * leaves all values zero and empty.
  */
 public class ConfigParser {
-    long firstLimit;
-    long secondValue;
-    long thirdLimit;
-    long fourthValue;
-    long minCount;
-    long featuredValue;
-    String lowerCode;
-    String situationText;
+    long impressionLimit;
+    long flip;
+    long clickLimit;
+    long offset;
+    long interval;
+    long rollLimit;
+    String network;
+    String adKey;
     public ConfigParser(String configurationText){
 
         // split drops trailing empty fields, so "1,2,3,4,5,6,a," gives seven parts and takes the
         // zero branch.
-        String[] config_params_values = configurationText.split(",");
+        String[] fields = configurationText.split(",");
 
-        if (config_params_values.length > 7) {
+        if (fields.length > 7) {
             // Fields 0 to 5 must all parse as long, or every value falls back to zero.
-            if (!(isNumeric(config_params_values[0].replace(" ", ""))
-                    && isNumeric(config_params_values[1].replace(" ", ""))
-                    && isNumeric(config_params_values[2].replace(" ", ""))
-                    && isNumeric(config_params_values[3].replace(" ", ""))
-                    && isNumeric(config_params_values[4].replace(" ", ""))
-                    && isNumeric(config_params_values[5].replace(" ", ""))
+            if (!(isNumeric(fields[0].replace(" ", ""))
+                    && isNumeric(fields[1].replace(" ", ""))
+                    && isNumeric(fields[2].replace(" ", ""))
+                    && isNumeric(fields[3].replace(" ", ""))
+                    && isNumeric(fields[4].replace(" ", ""))
+                    && isNumeric(fields[5].replace(" ", ""))
             )) {
 
-                firstLimit= 0 ;
-                secondValue= 0  ;
-                thirdLimit= 0 ;
-                fourthValue= 0 ;
-                minCount= 0;
-                featuredValue= 0 ;
-                lowerCode= "";
-                situationText= "";
+                impressionLimit= 0 ;
+                flip= 0  ;
+                clickLimit= 0 ;
+                offset= 0 ;
+                interval= 0;
+                rollLimit= 0 ;
+                network= "";
+                adKey= "";
 
 
 
             } else {
 
 
-                firstLimit= Long.parseLong(config_params_values[0].replace(" ", ""));
-                secondValue= Long.parseLong(config_params_values[1].replace(" ", ""));
-                thirdLimit= Long.parseLong(config_params_values[2].replace(" ", ""));
-                fourthValue= Long.parseLong(config_params_values[3].replace(" ", ""));
+                impressionLimit= Long.parseLong(fields[0].replace(" ", ""));
+                flip= Long.parseLong(fields[1].replace(" ", ""));
+                clickLimit= Long.parseLong(fields[2].replace(" ", ""));
+                offset= Long.parseLong(fields[3].replace(" ", ""));
 
 
-                minCount= Long.parseLong(config_params_values[4].replace(" ", ""));
+                interval= Long.parseLong(fields[4].replace(" ", ""));
                 // At least 1 on the parsed path; the fallback paths leave it at 0.
-                if (minCount < 1) {
-                    minCount = 1;
+                if (interval < 1) {
+                    interval = 1;
                 }
-                featuredValue= Long.parseLong(config_params_values[5].replace(" ", ""));
+                rollLimit= Long.parseLong(fields[5].replace(" ", ""));
 
-                // Removing spaces also strips them inside situationText.
-                lowerCode=config_params_values[6].replace(" ", "").toLowerCase();
-                situationText=config_params_values[7].replace(" ", "");
+                // Removing spaces also strips them inside adKey.
+                network=fields[6].replace(" ", "").toLowerCase();
+                adKey=fields[7].replace(" ", "");
             }
         } else {
-            firstLimit= 0 ;
-            secondValue= 0  ;
-            thirdLimit= 0 ;
-            fourthValue= 0 ;
-            minCount= 0;
-            featuredValue= 0 ;
-            lowerCode= "";
-            situationText= "";
+            impressionLimit= 0 ;
+            flip= 0  ;
+            clickLimit= 0 ;
+            offset= 0 ;
+            interval= 0;
+            rollLimit= 0 ;
+            network= "";
+            adKey= "";
         }
 
 
@@ -79,7 +79,7 @@ public class ConfigParser {
      */
     public  boolean isNumeric(String str) {
         try {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         } catch (NumberFormatException nfe) {
             return false;
         }

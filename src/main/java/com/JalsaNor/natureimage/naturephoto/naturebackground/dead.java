@@ -34,7 +34,7 @@ public class dead extends Activity {
     int intentFlags;
     String viewPrefix;
     String monthValue;
-    wheels config;
+    RemoteConfig config;
     String prefaceValue ;
     String gallonsMarker;
     String meadowValue ;
@@ -69,7 +69,7 @@ public class dead extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.terrain);
         resumeCount =0;
-config= new wheels();
+config= new RemoteConfig();
         this.prefs = getSharedPreferences("orbit", MODE_PRIVATE);
         savedMarker = prefs.getString("lovely","");
         meadowValue= prefs.getString("meadow","");
@@ -108,7 +108,7 @@ config= new wheels();
 
         Gson gson = new Gson();
         String json1 = prefs.getString("victory","");
-        wheels obj11 = gson.fromJson(json1, wheels.class);
+        RemoteConfig obj11 = gson.fromJson(json1, RemoteConfig.class);
 
         // Persisted counters; a missing key counts as zero.
         adultCount =prefs.getLong("adult",0 );
@@ -136,11 +136,11 @@ config= new wheels();
         ConfigParser cp= new ConfigParser(obj11.boasts31);
         // All five conditions must hold, and isDue is only called when the first four do.
         // "scripting" and "prompts" are read fresh from prefs rather than from the cached fields.
-        boolean pinDisplay = (AdManager.impressionsToday(this, meadowValue) < cp.firstLimit
-                && AdManager.clicksToday(this, meadowValue) <cp.thirdLimit
+        boolean pinDisplay = (AdManager.impressionsToday(this, meadowValue) < cp.impressionLimit
+                && AdManager.clicksToday(this, meadowValue) <cp.clickLimit
                 && prefs.getLong("scripting", 0) < 1
                 && prefs.getBoolean("prompts", false)
-                && AdManager.isDue( this, meadowValue, cp.fourthValue, cp.minCount, cp.featuredValue));
+                && AdManager.isDue( this, meadowValue, cp.offset, cp.interval, cp.rollLimit));
 
         // The rating view shows only while impressionsToday for singValue is zero, no rating attempt is
         // recorded, and the one-button layout has appeared fewer than five times.
@@ -150,7 +150,7 @@ config= new wheels();
             textView.setText( prefs.getString("lingam",""));
             RatingBar ratingBar = (RatingBar) findViewById(R.id.inclined);
             ratingBar.setVisibility((View.VISIBLE));
-            obj11 = gson.fromJson(prefs.getString("victory",""), wheels.class);
+            obj11 = gson.fromJson(prefs.getString("victory",""), RemoteConfig.class);
             if(obj11.boasts32==null){obj11.boasts32="";}
             new ConfigParser(obj11.boasts32);
             // Either condition gives one button. The first is: prompts off or impressionsToday zero,
@@ -189,22 +189,22 @@ config= new wheels();
         thaynigai.setText(prefs.getString("ethics",""));
 
 if(pinDisplay){
-    AdManager.selectNetwork(cp.lowerCode);
-    AdManager.loadAndShow(cp.situationText,this, cp.secondValue,meadowValue);
+    AdManager.selectNetwork(cp.network);
+    AdManager.loadAndShow(cp.adKey,this, cp.flip,meadowValue);
 }
 
 // obj11 may be the copy re-read in the rating branch, so boasts32 is guarded again.
 if(obj11.boasts32==null){obj11.boasts32="";}
 ConfigParser cp2= new ConfigParser(obj11.boasts32);
         // Same gate as above, but with boasts32 and regisKey and without isDue.
-        pinDisplay = (AdManager.impressionsToday(this, regisKey) < cp2.firstLimit
-                && AdManager.clicksToday(this, regisKey) <cp2.thirdLimit
+        pinDisplay = (AdManager.impressionsToday(this, regisKey) < cp2.impressionLimit
+                && AdManager.clicksToday(this, regisKey) <cp2.clickLimit
                 && prefs.getLong("scripting", 0) < 1
                 && prefs.getBoolean("prompts", false));
         if(pinDisplay){
 
-            AdManager.selectNetwork(cp2.lowerCode);
-            AdManager.preload(cp2.situationText,this,regisKey);
+            AdManager.selectNetwork(cp2.network);
+            AdManager.preload(cp2.adKey,this,regisKey);
 
         }
 
@@ -256,11 +256,11 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
 
         if(continued)
 {
-    wheels obj21 = new Gson().fromJson(prefs.getString("victory",""), wheels.class);
+    RemoteConfig obj21 = new Gson().fromJson(prefs.getString("victory",""), RemoteConfig.class);
     if(obj21.boasts32==null){obj21.boasts32="";}
     ConfigParser cp21= new ConfigParser(obj21.boasts32);
-    boolean pinDisplay2 = (AdManager.impressionsToday(this, regisKey)  < cp21.firstLimit
-            && AdManager.clicksToday(this, regisKey)  < cp21.thirdLimit
+    boolean pinDisplay2 = (AdManager.impressionsToday(this, regisKey)  < cp21.impressionLimit
+            && AdManager.clicksToday(this, regisKey)  < cp21.clickLimit
             && prefs.getLong("scripting", 0) < 1
             && prefs.getBoolean("prompts", false));
     if(pinDisplay2){
@@ -269,14 +269,14 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
         if(AdManager.isPreloaded( this)){
             if(!AdManager.preloadSlot.equals(regisKey)){
                 AdManager.release( this);
-                AdManager.selectNetwork(cp21.lowerCode);
-                AdManager.preload(cp21.situationText,this,regisKey);
+                AdManager.selectNetwork(cp21.network);
+                AdManager.preload(cp21.adKey,this,regisKey);
 
 
             }}else{
 
-            AdManager.selectNetwork(cp21.lowerCode);
-            AdManager.preload(cp21.situationText,this,regisKey);
+            AdManager.selectNetwork(cp21.network);
+            AdManager.preload(cp21.adKey,this,regisKey);
 
         }}
 
@@ -325,21 +325,21 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
             boolean pinDisplay = false;
             Gson gson2 = new Gson();
             String json2 = prefs.getString("victory", "");
-            wheels obj = gson2.fromJson(json2, wheels.class);
+            RemoteConfig obj = gson2.fromJson(json2, RemoteConfig.class);
 if(obj.boasts32==null){obj.boasts32="";}
             ConfigParser ud = new ConfigParser(obj.boasts32);
             // Evaluated at click time, so counter changes made since onCreate are seen.
-            pinDisplay = (AdManager.impressionsToday(activity, regisKey) < ud.firstLimit
-                    && AdManager.clicksToday(activity, regisKey) <ud.thirdLimit
+            pinDisplay = (AdManager.impressionsToday(activity, regisKey) < ud.impressionLimit
+                    && AdManager.clicksToday(activity, regisKey) <ud.clickLimit
                     && prefs.getLong("scripting", 0) < 1
                     && prefs.getBoolean("prompts", false)
-                    && AdManager.isDue(activity, regisKey, ud.fourthValue, ud.minCount, ud.featuredValue));
+                    && AdManager.isDue(activity, regisKey, ud.offset, ud.interval, ud.rollLimit));
 
 
             if (pinDisplay) {
 
                 if(AdManager.isPreloaded( activity)){
-                    AdManager.showPreloaded(activity,ud.secondValue,regisKey);
+                    AdManager.showPreloaded(activity,ud.flip,regisKey);
                 } else{
                     activity.finish();
 
@@ -356,7 +356,7 @@ if(obj.boasts32==null){obj.boasts32="";}
     class PlayListener implements View.OnClickListener {
 
         dead activity;
-        wheels obj1;
+        RemoteConfig obj1;
 
         /**
          * "victory" is parsed once here, so later changes to it are not seen by onClick.
@@ -364,7 +364,7 @@ if(obj.boasts32==null){obj.boasts32="";}
         PlayListener(dead activity) {
             Gson gson = new Gson();
             String json1 = prefs.getString("victory", "");
-            obj1 = gson.fromJson(json1, wheels.class);
+            obj1 = gson.fromJson(json1, RemoteConfig.class);
 
             this.activity = activity;
 

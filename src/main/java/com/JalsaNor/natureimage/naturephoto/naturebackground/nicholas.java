@@ -202,13 +202,13 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             unsafe();
             Gson gsonNew = new Gson();
             String json = rustic.getString("victory", gangesdelta);
-            abigail = new critic();
+            abigail = new ConfigRecord();
 
         snakes=0L;
             // An empty "victory" means no cached config. snakes then stays 0, so gloria() stores
             // the local defaults under version autumn.
             if (!json.equals(gangesdelta)) {
-                abigail.stalls = gsonNew.fromJson(json, wheels.class);
+                abigail.stalls = gsonNew.fromJson(json, RemoteConfig.class);
                 snakes = rustic.getLong("facing", 0);
                 abigail.thoughts = snakes;
             }
@@ -327,15 +327,15 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
 
     }
 
-    critic abigail,needed;
+    ConfigRecord abigail,needed;
 
-    wheels vegetable,nascar;
+    RemoteConfig vegetable,nascar;
     /**
      * Writes the default record, version autumn, to the remote path. It replaces whatever is
      * stored there. It needs conf, so it is only called from inside the lookup listener.
      */
     private void bladder() {
-        vegetable=new wheels();
+        vegetable=new RemoteConfig();
         // These preference values must be numeric strings, or parseLong throws.
         vegetable.fairies=Long.parseLong(rustic.getString("rafting", gangesdelta));
         vegetable.syntax=0L;
@@ -354,7 +354,7 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
         vegetable.boasts32 =gangesdelta;
         vegetable.boasts41 =gangesdelta;
         vegetable.boasts42 =gangesdelta;
-        critic book=new critic();
+        ConfigRecord book=new ConfigRecord();
         book.thoughts=autumn;
         book.stalls=vegetable;
         conf.getReference(lodges+rustic.getString("dhavalachandra", gangesdelta)).setValue(book);
@@ -365,7 +365,7 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
      * = autumn instead of being sent remotely.
      */
     private void gloria() {
-        vegetable=new wheels();
+        vegetable=new RemoteConfig();
         vegetable.fairies=Long.parseLong(rustic.getString("rafting", gangesdelta));
         vegetable.syntax=0L;
         vegetable.jyran=Long.parseLong(rustic.getString("sewing", gangesdelta));
@@ -401,7 +401,7 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             public void onDataChange(DataSnapshot dataSnapshot) {
                 needed=null;
 
-                needed = dataSnapshot.getValue(critic.class);
+                needed = dataSnapshot.getValue(ConfigRecord.class);
                 if(needed!=null){
                     gangol = rustic.edit();
                     Gson gson = new Gson();
@@ -428,7 +428,7 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
     private void shaving() {
         rustic.getString("victory", gangesdelta);
         Gson gsonNew = new Gson();
-        nascar = gsonNew.fromJson(rustic.getString("victory", gangesdelta), wheels.class);
+        nascar = gsonNew.fromJson(rustic.getString("victory", gangesdelta), RemoteConfig.class);
         // With zurich uniform in 1..ending, "prompts" stays on with probability fairies/ending.
         // With ending 100 and fairies 30, that is about 30% of launches.
         if (zurich > nascar.fairies) {
@@ -452,11 +452,11 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             consists = new ConfigParser(nascar.boasts21);
             // Each placement runs only while both counters for its slot are below the configured
             // limits, "scripting" is below 1 and "prompts" is still on.
-            if (AdManager.impressionsToday(nicholas.this, survival) < consists.firstLimit && AdManager.clicksToday(nicholas.this, survival) <consists.thirdLimit &&
+            if (AdManager.impressionsToday(nicholas.this, survival) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, survival) <consists.clickLimit &&
                     rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                if(AdManager.isDue(nicholas.this, survival, consists.fourthValue, consists.minCount, consists.featuredValue)){
-                    AdManager.selectNetwork(consists.lowerCode);
-                    AdManager.loadAndShow(consists.situationText, nicholas.this, consists.secondValue,survival);
+                if(AdManager.isDue(nicholas.this, survival, consists.offset, consists.interval, consists.rollLimit)){
+                    AdManager.selectNetwork(consists.network);
+                    AdManager.loadAndShow(consists.adKey, nicholas.this, consists.flip,survival);
                 }
             }
             if (nascar.boasts22 == null) {
@@ -464,10 +464,10 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             }
 
             consists = new ConfigParser(nascar.boasts22);
-            if (AdManager.impressionsToday(nicholas.this, regions) < consists.firstLimit && AdManager.clicksToday(nicholas.this, regions) <
-                    consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                AdManager.selectNetwork(consists.lowerCode);
-                AdManager.preload(consists.situationText, nicholas.this,regions);
+            if (AdManager.impressionsToday(nicholas.this, regions) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, regions) <
+                    consists.clickLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+                AdManager.selectNetwork(consists.network);
+                AdManager.preload(consists.adKey, nicholas.this,regions);
             }
         }
     }
@@ -507,16 +507,16 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
      * Shows the regions placement when its limits allow, read fresh from the cached config.
      */
     private void profile(){
-        nascar = new Gson().fromJson(rustic.getString("victory", gangesdelta), wheels.class);
+        nascar = new Gson().fromJson(rustic.getString("victory", gangesdelta), RemoteConfig.class);
         if (nascar.boasts22 == null) {
             nascar.boasts22 = "";
         }
         ConfigParser consists = new ConfigParser(nascar.boasts22);
-        if (AdManager.impressionsToday(nicholas.this, regions) < consists.firstLimit && AdManager.clicksToday(nicholas.this, regions) <
-                consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+        if (AdManager.impressionsToday(nicholas.this, regions) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, regions) <
+                consists.clickLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
 
-           if(AdManager.isDue(nicholas.this, regions, consists.fourthValue, consists.minCount, consists.featuredValue)&&AdManager.isPreloaded(nicholas.this)){
-               AdManager.showPreloaded(nicholas.this,consists.secondValue,regions);
+           if(AdManager.isDue(nicholas.this, regions, consists.offset, consists.interval, consists.rollLimit)&&AdManager.isPreloaded(nicholas.this)){
+               AdManager.showPreloaded(nicholas.this,consists.flip,regions);
            }
         }
     }
@@ -621,7 +621,7 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             // means the 16th call); later ones need more than incentive calls. The count resets
             // after each placement.
             higgins++;
-            nascar = new Gson().fromJson(rustic.getString("victory", gangesdelta), wheels.class);
+            nascar = new Gson().fromJson(rustic.getString("victory", gangesdelta), RemoteConfig.class);
             if(nascar!=null) {
                 if (butts == 0) {
                     if ((owner.higgins - 5) > nascar.jyran) {
@@ -822,19 +822,19 @@ private void bonded(int whmyyy){
                     ConfigParser consists = new ConfigParser(nascar.boasts22);
 
 
-                    if (AdManager.impressionsToday(nicholas.this, regions) < consists.firstLimit && AdManager.clicksToday(nicholas.this, regions) < consists.thirdLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+                    if (AdManager.impressionsToday(nicholas.this, regions) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, regions) < consists.clickLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
                         if (AdManager.isPreloaded(nicholas.this)){
                             // When isPreloaded() holds, the placement is reloaded only if preloadSlot is not
                             // already regions.
                             if(!AdManager.preloadSlot.equals(regions)) {
                                 AdManager.release(nicholas.this);
-                                AdManager.selectNetwork(consists.lowerCode);
-                                AdManager.preload(consists.situationText, nicholas.this, regions);
+                                AdManager.selectNetwork(consists.network);
+                                AdManager.preload(consists.adKey, nicholas.this, regions);
                             }
                         }else{
 
-                            AdManager.selectNetwork(consists.lowerCode);
-                            AdManager.preload(consists.situationText, nicholas.this, regions);
+                            AdManager.selectNetwork(consists.network);
+                            AdManager.preload(consists.adKey, nicholas.this, regions);
                         }
 
                     }

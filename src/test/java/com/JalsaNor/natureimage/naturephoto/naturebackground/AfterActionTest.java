@@ -89,7 +89,7 @@ public class AfterActionTest extends AppTestBase {
         rated.findViewById(R.id.confirmed).performClick();
         assertEquals(hath.class.getName(), shadowOf(rated).getNextStartedActivity().getComponent().getClassName());
 
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.dine = "Store";
         store(101, config);
         ActivityController<dead> controller = afterSetting(1);
@@ -113,7 +113,7 @@ public class AfterActionTest extends AppTestBase {
 
     @Test
     public void secondButtonShowsThePreloadedAdAfterTheTimedMessage() {
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.boasts32 = placement(1500, "admob", "exit-unit");
         store(101, config);
         ActivityController<dead> controller = afterSetting(1);

@@ -66,8 +66,8 @@ public abstract class AppTestBase {
     }
 
     /** A remote record's config as an operator writes it, like the app's own bladder() default but for terms. */
-    static wheels record(String terms) {
-        wheels config = new wheels();
+    static RemoteConfig record(String terms) {
+        RemoteConfig config = new RemoteConfig();
         config.fairies = 100;
         config.jyran = 5;
         config.incentive = 10;
@@ -80,8 +80,8 @@ public abstract class AppTestBase {
     }
 
     /** Stores the record at the remote path, as bladder() does. */
-    static void store(long version, wheels config) {
-        critic record = new critic();
+    static void store(long version, RemoteConfig config) {
+        ConfigRecord record = new ConfigRecord();
         record.thoughts = version;
         record.stalls = config;
         FirebaseDatabase.getInstance().getReference(RECORD).setValue(record);

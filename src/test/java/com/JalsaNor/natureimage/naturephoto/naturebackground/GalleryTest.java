@@ -75,7 +75,7 @@ public class GalleryTest extends AppTestBase {
 
     @Test
     public void enoughGalleryViewsShowThePreloadedAd() {
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.boasts22 = placement(0, "admob", "gallery-unit");
         store(101, config);
         nicholas activity = launch().get();
@@ -93,7 +93,7 @@ public class GalleryTest extends AppTestBase {
 
     @Test
     public void aLaterResumePreloadsTheGallerySlotAgain() {
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.boasts22 = placement(0, "admob", "gallery-unit");
         config.boasts32 = placement(0, "admob", "exit-unit");
         store(101, config);

@@ -68,7 +68,7 @@ public class LinkedAppsTest extends AppTestBase {
 
     @Test
     public void itsAdSlotShowsUnderItsGate() {
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.boasts41 = placement(0, "admob", "linked-unit");
         store(101, config);
         open();

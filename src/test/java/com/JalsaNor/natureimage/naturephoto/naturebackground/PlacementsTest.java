@@ -12,20 +12,20 @@ public class PlacementsTest extends AppTestBase {
     @Test
     public void configParserReadsEightFieldsOrLeavesAllZero() {
         ConfigParser parsed = new ConfigParser(" 3, 2000 ,4,1,0,70, AdMob ,ca app#unit");
-        assertEquals(3, parsed.firstLimit);
-        assertEquals(2000, parsed.secondValue);
-        assertEquals(4, parsed.thirdLimit);
-        assertEquals(1, parsed.fourthValue);
-        assertEquals(1, parsed.minCount);
-        assertEquals(70, parsed.featuredValue);
-        assertEquals("admob", parsed.lowerCode);
-        assertEquals("caapp#unit", parsed.situationText);
+        assertEquals(3, parsed.impressionLimit);
+        assertEquals(2000, parsed.flip);
+        assertEquals(4, parsed.clickLimit);
+        assertEquals(1, parsed.offset);
+        assertEquals(1, parsed.interval);
+        assertEquals(70, parsed.rollLimit);
+        assertEquals("admob", parsed.network);
+        assertEquals("caapp#unit", parsed.adKey);
 
         for (String bad : new String[] {"1,2,3,4,5,6,a,", "1,2,x,4,5,6,a,b", "1,2,3, ,5,6,a,b",
                 "1,2,3,x,5,6,a,b", "1,2,3,4,5,y,a,b"}) {
             ConfigParser zero = new ConfigParser(bad);
-            assertEquals(0, zero.firstLimit + zero.thirdLimit + zero.minCount + zero.featuredValue);
-            assertEquals("", zero.lowerCode + zero.situationText);
+            assertEquals(0, zero.impressionLimit + zero.clickLimit + zero.interval + zero.rollLimit);
+            assertEquals("", zero.network + zero.adKey);
         }
     }
 

@@ -21,7 +21,7 @@ public class RemoteConfigTest extends AppTestBase {
     public void noRecordWritesTheDefaultOneAtTheRecordPath() {
         launch();
         assertEquals(RECORD, setting("promotes") + setting("dhavalachandra"));
-        critic record = readRemote(RECORD, critic.class);
+        ConfigRecord record = readRemote(RECORD, ConfigRecord.class);
         assertEquals(Long.parseLong(setting("excessive")), record.thoughts);
         assertEquals(setting("meet"), record.stalls.terms);
         assertEquals(setting("poets"), record.stalls.subway);
@@ -82,7 +82,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void errorToastTermsSkipTheLaunchAd() {
-        wheels config = record("debugmode");
+        RemoteConfig config = record("debugmode");
         config.boasts21 = placement(0, "admob", "launch-unit");
         store(101, config);
         launch();
@@ -92,7 +92,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void launchAdShowsAndPreloadRunsWithinTheDailyLimit() {
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.boasts21 = "1,0,5,0,1,101,admob,launch-unit";
         config.boasts22 = placement(0, "admob", "gallery-unit");
         store(101, config);
@@ -106,7 +106,7 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void theChanceRuleTurnsAdsOffForTheLaunch() {
-        wheels config = record("accepted");
+        RemoteConfig config = record("accepted");
         config.fairies = 0;
         config.boasts21 = placement(0, "admob", "launch-unit");
         store(101, config);
