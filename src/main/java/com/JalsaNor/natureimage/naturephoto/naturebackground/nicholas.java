@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -53,212 +52,193 @@ import java.util.Random;
 
 /**
  * Activity that shows a gallery of bundled wallpapers and can set, share or save the selected one.
- * Its settings live in the "orbit" preferences, which currents() seeds from a raw resource at
+ * Its settings live in the "orbit" preferences, which loadSettings() seeds from a raw resource at
  * startup.
  */
 public class nicholas extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    String chitrarath,darling,emerald,emerge,clinically,standing,donald,lodges,ubiquitous,aero,javascript,odyssey,cornwall,gangesdelta,noun,bernardino,manually,muse,discarded,regions,humphrey,ideals,sandy,project,barron,oppilan,eater,asleep,cellphone,alpha,stretches,electrode,rules,aloud,leaning,survival;
+    String ivoireValue,savedMarker,imageName,contourValue,bassValue,ultimatelyMarker,gallonsMarker,recordPrefix,nickSlot,dateColumn,errorSuffix,reflexValue,vaseMarker,emptyString,backgroundValue,maganSlot,macroValue,alitoMarker,akshanSlot,hassanSlot,shareFolder,ridesSlot,chooserTitle,meadowSlot,anadiValue,caboValue,mimeTypeColumn,debugTerms,defaultTerms,regisSlot,gradValue,cleavageMarker,burkeValue,resourceType,monthValue,lobbySlot;
 
-    boolean pursue,laundering;
+    boolean lookupAnswered,selectionPaused;
 
-    SharedPreferences rustic;
-    SharedPreferences.Editor gangol;
-    int reduces,ending,superman,higgins=0;
-    long zurich;
-    Long snakes;
-    Long sponsored;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    int permissionRequestCode,rollRange,pendingAction,viewCount=0;
+    long roll;
+    Long cachedVersion;
+    Long remoteVersion;
 
-    FirebaseDatabase conf;
+    FirebaseDatabase database;
 
-    DatabaseReference department;
-    long overcome=0,butts=0;
+    DatabaseReference versionRef;
+    long resumeCount=0,shownCount=0;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overcome=0;
-        butts=0;rustic = getSharedPreferences("orbit", Context.MODE_PRIVATE);
-        gangol = rustic.edit();
-        // Must run after rustic is assigned, because it edits through it. It must also run before
+        resumeCount=0;
+        shownCount=0;prefs = getSharedPreferences("orbit", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        // Must run after prefs is assigned, because it edits through it. It must also run before
         // the reads below, since they read keys it writes; apply() updates the in-memory values at
         // once.
-        currents();
-        gangesdelta = "";
+        loadSettings();
+        emptyString = "";
 
-        stretches = rustic.getString("grad", gangesdelta);
-        rules = rustic.getString("burke", gangesdelta);
-        cornwall = rustic.getString("vase", gangesdelta);
-        discarded = rustic.getString("akshan", gangesdelta);
-        bernardino = rustic.getString("magan", gangesdelta);
-        muse = rustic.getString("alito", gangesdelta);
-        survival = rustic.getString("lobby", gangesdelta);
-        regions = rustic.getString("hassan", gangesdelta);
-        darling = rustic.getString("lovely", gangesdelta);
-        project = rustic.getString("meadow", gangesdelta);
-        alpha = rustic.getString("regis", gangesdelta);
-        electrode = rustic.getString("cleavage", gangesdelta);
-        ubiquitous = rustic.getString("nick", gangesdelta);
-        ideals = rustic.getString("rides", gangesdelta);
-        lodges = rustic.getString("promotes", gangesdelta);
-        standing = rustic.getString("ultimately", gangesdelta);
-        donald = rustic.getString("gallons", gangesdelta);
-        asleep = rustic.getString("buddies", gangesdelta);
-        cellphone = rustic.getString("meet", gangesdelta);
-        javascript = rustic.getString("passenger", gangesdelta);
-        chitrarath = rustic.getString("ivoire", gangesdelta);
-        humphrey = rustic.getString("afford", gangesdelta);
-        noun = rustic.getString("background", gangesdelta);
-        clinically = rustic.getString("bass", gangesdelta);
-        emerge = rustic.getString("contour", gangesdelta);
-        leaning = rustic.getString("month", gangesdelta);
-        odyssey = rustic.getString("reflex", gangesdelta);
-        manually = rustic.getString("macro", gangesdelta);
-        oppilan = rustic.getString("cabo", gangesdelta);
-        aero = rustic.getString("artificial", gangesdelta);
-        eater = rustic.getString("ekagrah", gangesdelta);
-        rules = rustic.getString("burke", gangesdelta);
-        barron = rustic.getString("anadi", gangesdelta);
-        aloud = rustic.getString("officially", gangesdelta);
-        sandy = rustic.getString("theft", gangesdelta);
+        gradValue = prefs.getString("grad", emptyString);
+        burkeValue = prefs.getString("burke", emptyString);
+        vaseMarker = prefs.getString("vase", emptyString);
+        akshanSlot = prefs.getString("akshan", emptyString);
+        maganSlot = prefs.getString("magan", emptyString);
+        alitoMarker = prefs.getString("alito", emptyString);
+        lobbySlot = prefs.getString("lobby", emptyString);
+        hassanSlot = prefs.getString("hassan", emptyString);
+        savedMarker = prefs.getString("lovely", emptyString);
+        meadowSlot = prefs.getString("meadow", emptyString);
+        regisSlot = prefs.getString("regis", emptyString);
+        cleavageMarker = prefs.getString("cleavage", emptyString);
+        nickSlot = prefs.getString("nick", emptyString);
+        ridesSlot = prefs.getString("rides", emptyString);
+        recordPrefix = prefs.getString("promotes", emptyString);
+        ultimatelyMarker = prefs.getString("ultimately", emptyString);
+        gallonsMarker = prefs.getString("gallons", emptyString);
+        debugTerms = prefs.getString("buddies", emptyString);
+        defaultTerms = prefs.getString("meet", emptyString);
+        errorSuffix = prefs.getString("passenger", emptyString);
+        ivoireValue = prefs.getString("ivoire", emptyString);
+        shareFolder = prefs.getString("afford", emptyString);
+        backgroundValue = prefs.getString("background", emptyString);
+        bassValue = prefs.getString("bass", emptyString);
+        contourValue = prefs.getString("contour", emptyString);
+        monthValue = prefs.getString("month", emptyString);
+        reflexValue = prefs.getString("reflex", emptyString);
+        macroValue = prefs.getString("macro", emptyString);
+        caboValue = prefs.getString("cabo", emptyString);
+        dateColumn = prefs.getString("artificial", emptyString);
+        mimeTypeColumn = prefs.getString("ekagrah", emptyString);
+        burkeValue = prefs.getString("burke", emptyString);
+        anadiValue = prefs.getString("anadi", emptyString);
+        resourceType = prefs.getString("officially", emptyString);
+        chooserTitle = prefs.getString("theft", emptyString);
 
-        // The stored value must parse as a number. A missing key falls back to stretches, and an
+        // The stored value must parse as a number. A missing key falls back to gradValue, and an
         // empty string makes Long.parseLong throw, ending onCreate.
-        autumn = Long.parseLong(rustic.getString("excessive", stretches));
+        defaultVersion = Long.parseLong(prefs.getString("excessive", gradValue));
 
-        bracelets = Long.parseLong(rustic.getString("audiobooks", stretches));
+        audiobooksValue = Long.parseLong(prefs.getString("audiobooks", gradValue));
 
-        ending = Integer.parseInt(rustic.getString("excessive", stretches));
-        ending = Integer.parseInt(rustic.getString("excessive", stretches));
+        rollRange = Integer.parseInt(prefs.getString("excessive", gradValue));
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String addressFromString=muse;
 
-            higgins =0;
+            viewCount =0;
            AdManager.init( nicholas.this);
-        // nextInt requires ending > 0. The result lies in 1..ending; with ending 100 it is 1 to
+        // nextInt requires rollRange > 0. The result lies in 1..rollRange; with rollRange 100 it is 1 to
         // 100.
-        zurich = new Random().nextInt(ending) + 1;
+        roll = new Random().nextInt(rollRange) + 1;
 
-        gangol = rustic.edit();
-        gangol.putString("systemic", addressFromString);
+        editor = prefs.edit();
+        editor.putString("systemic", alitoMarker);
         // Launch counter, incremented once per onCreate and never reset here.
-        long soonest = rustic.getLong("soonest", 0);
+        long soonest = prefs.getLong("soonest", 0);
         soonest++;
-        gangol.putLong("soonest", soonest);
-        long adult = 0;
-        gangol.putLong("adult", adult);
-        long bookstore = 0;
-        gangol.putLong("bookstore", bookstore);
-        long horses = 0;
-        gangol.putLong("horses", horses);
+        editor.putLong("soonest", soonest);
+        editor.putLong("adult", 0);
+        editor.putLong("bookstore", 0);
+        editor.putLong("horses", 0);
 
 
-            // Each named slot gets its own random value in 1..ending, stored under "prithvi" plus
+            // Each named slot gets its own random value in 1..rollRange, stored under "prithvi" plus
             // that name.
-            int lifez = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+discarded, lifez);
+            editor.putLong("prithvi"+akshanSlot, new Random().nextInt(rollRange) + 1);
 
-            int lifez2 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+bernardino, lifez2);
+            editor.putLong("prithvi"+maganSlot, new Random().nextInt(rollRange) + 1);
 
 
-            int lifez3 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+survival, lifez3);
+            editor.putLong("prithvi"+lobbySlot, new Random().nextInt(rollRange) + 1);
 
 
-            int lifez4 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+regions, lifez4);
+            editor.putLong("prithvi"+hassanSlot, new Random().nextInt(rollRange) + 1);
 
-            int lifez5 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+project, lifez5);
+            editor.putLong("prithvi"+meadowSlot, new Random().nextInt(rollRange) + 1);
 
 
-            int lifez6 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+alpha, lifez6);
+            editor.putLong("prithvi"+regisSlot, new Random().nextInt(rollRange) + 1);
 
-            int lifez7 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+ubiquitous, lifez7);
+            editor.putLong("prithvi"+nickSlot, new Random().nextInt(rollRange) + 1);
 
 
-            int lifez8 = new Random().nextInt(ending) + 1;
-            gangol.putLong("prithvi"+ideals, lifez8);
+            editor.putLong("prithvi"+ridesSlot, new Random().nextInt(rollRange) + 1);
 
 
 
-        gangol.putBoolean("prompts",true);
+        editor.putBoolean("prompts",true);
 
 
-        gangol.putBoolean("vapor",false);
-        gangol.putString("rebecca", rustic.getString("verified", gangesdelta));
-        gangol.apply();
-        rustic = getSharedPreferences("orbit", MODE_PRIVATE);
+        editor.putBoolean("vapor",false);
+        editor.putString("rebecca", prefs.getString("verified", emptyString));
+        editor.apply();
+        prefs = getSharedPreferences("orbit", MODE_PRIVATE);
             // Builds the gallery before any network check, so the screen appears whether or not
             // the remote lookup succeeds.
-            unsafe();
-            Gson gsonNew = new Gson();
-            String json = rustic.getString("victory", gangesdelta);
-            abigail = new ConfigRecord();
+            showGallery();
+            Gson gson = new Gson();
+            String json = prefs.getString("victory", emptyString);
+            cachedRecord = new ConfigRecord();
 
-        snakes=0L;
-            // An empty "victory" means no cached config. snakes then stays 0, so gloria() stores
-            // the local defaults under version autumn.
-            if (!json.equals(gangesdelta)) {
-                abigail.stalls = gsonNew.fromJson(json, RemoteConfig.class);
-                snakes = rustic.getLong("facing", 0);
-                abigail.thoughts = snakes;
+        cachedVersion=0L;
+            // An empty "victory" means no cached config. cachedVersion then stays 0, so cacheDefaultConfig() stores
+            // the local defaults under version defaultVersion.
+            if (!json.equals(emptyString)) {
+                cachedRecord.stalls = gson.fromJson(json, RemoteConfig.class);
+                cachedVersion = prefs.getLong("facing", 0);
+                cachedRecord.thoughts = cachedVersion;
             }
-            if (snakes==0L) {
-                gloria();
-                snakes = autumn;
+            if (cachedVersion==0L) {
+                cacheDefaultConfig();
+                cachedVersion = defaultVersion;
             }
-            boolean canConnect23=craig();
-            if (canConnect23) {
+            if (isOnline()) {
 
                 try {
-                    boolean isAppInstalled34;
-                    isAppInstalled34 = prophet(nicholas.this);
-                    if (isAppInstalled34)
+                    if (hasPlayServices(nicholas.this))
 
                     {
                         // Cleared so a value from an earlier lookup cannot be mistaken for this
                         // one.
-                        sponsored = null;
+                        remoteVersion = null;
 
-                        conf = FirebaseDatabase.getInstance();
+                        database = FirebaseDatabase.getInstance();
 
 
-                        String ML = lodges+rustic.getString("dhavalachandra", gangesdelta);
-
-                        department = conf.getReference(ML).child("thoughts");
-                        pursue = false;
-                        String ML2 = lodges+rustic.getString("dhavalachandra", gangesdelta);
+                        versionRef = database.getReference(recordPrefix+prefs.getString("dhavalachandra", emptyString)).child("thoughts");
+                        lookupAnswered = false;
                         // Reads only the remote version number. Equal to the cached version means
                         // the cache is used as is. 999 counts as equal once the cached version has
-                        // reached autumn. Any other value fetches the whole record through
-                        // izhar().
-                        conf.getReference(ML2).child("thoughts").addListenerForSingleValueEvent(new ValueEventListener() {
+                        // reached defaultVersion. Any other value fetches the whole record through
+                        // fetchRecord().
+                        database.getReference(recordPrefix+prefs.getString("dhavalachandra", emptyString)).child("thoughts").addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                pursue = true;
-                                sponsored = dataSnapshot.getValue(Long.class);
-                                // No remote record yet: bladder() writes the default one and the
-                                // comparison continues as if it held version autumn.
-                                if (sponsored == null) {
-                                    bladder();
-                                    sponsored=new Long(autumn);
+                                lookupAnswered = true;
+                                remoteVersion = dataSnapshot.getValue(Long.class);
+                                // No remote record yet: writeDefaultRecord() writes the default one and the
+                                // comparison continues as if it held version defaultVersion.
+                                if (remoteVersion == null) {
+                                    writeDefaultRecord();
+                                    remoteVersion=defaultVersion;
                                 }
-                                if (sponsored.longValue() == snakes.longValue()) {
-                                    shaving();
+                                if (remoteVersion.longValue() == cachedVersion.longValue()) {
+                                    applyConfig();
                                 } else {
-                                    if(sponsored.longValue()==999L&&snakes>=autumn){
-                                        shaving();
+                                    if(remoteVersion.longValue()==999L&&cachedVersion>=defaultVersion){
+                                        applyConfig();
                                     }else{
-                                        izhar();
+                                        fetchRecord();
                                     }
 
                                 }
@@ -267,15 +247,15 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
-                                pursue = true;
-                                    boolean derrickmccabe = getSharedPreferences("orbit", MODE_PRIVATE).getBoolean("vapor", false);
-                                    if(derrickmccabe) {
+                                lookupAnswered = true;
+                                    boolean showErrors = getSharedPreferences("orbit", MODE_PRIVATE).getBoolean("vapor", false);
+                                    if(showErrors) {
                                         Toast.makeText(nicholas.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
                                 // Without a remote answer, the cached config is applied only when
-                                // its version is at least autumn.
-                                if(snakes>=autumn){
-                                    shaving();
+                                // its version is at least defaultVersion.
+                                if(cachedVersion>=defaultVersion){
+                                    applyConfig();
                                 }
                             }
                         });
@@ -284,32 +264,32 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
                     }
                     else
                     {
-                        boolean derrickmccabe = getSharedPreferences("orbit", MODE_PRIVATE).getBoolean("vapor", false);
-                        if(derrickmccabe) {
+                        boolean showErrors = getSharedPreferences("orbit", MODE_PRIVATE).getBoolean("vapor", false);
+                        if(showErrors) {
                             Toast.makeText(nicholas.this, "leather", Toast.LENGTH_LONG).show();
                         }
-                        if(snakes>=autumn){
-                            shaving();
+                        if(cachedVersion>=defaultVersion){
+                            applyConfig();
                         }
                     }
 
                 }
                 catch (Exception e)
                 {
-                    boolean derrickmccabe = getSharedPreferences("orbit", MODE_PRIVATE).getBoolean("vapor", false);
-                    if(derrickmccabe) {
+                    boolean showErrors = getSharedPreferences("orbit", MODE_PRIVATE).getBoolean("vapor", false);
+                    if(showErrors) {
                         Toast.makeText(nicholas.this, e.getMessage(), Toast.LENGTH_LONG).show();
                     }
-                    if(snakes>=autumn){
-                        shaving();
+                    if(cachedVersion>=defaultVersion){
+                        applyConfig();
                     }
 
                 }
             }
             else
             {
-                if(snakes>=autumn){
-                    shaving();
+                if(cachedVersion>=defaultVersion){
+                    applyConfig();
                 }
             }
 
@@ -319,98 +299,98 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * The request code is not inspected. onRequestPermissionsResult decides what to resume from
-     * superman.
+     * pendingAction.
      */
-    private void terry() {
+    private void requestStoragePermission() {
         String[] permsReq={Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        ActivityCompat.requestPermissions(this,permsReq,reduces);
+        ActivityCompat.requestPermissions(this,permsReq,permissionRequestCode);
 
     }
 
-    ConfigRecord abigail,needed;
+    ConfigRecord cachedRecord,fetchedRecord;
 
-    RemoteConfig vegetable,nascar;
+    RemoteConfig defaults,config;
     /**
-     * Writes the default record, version autumn, to the remote path. It replaces whatever is
-     * stored there. It needs conf, so it is only called from inside the lookup listener.
+     * Writes the default record, version defaultVersion, to the remote path. It replaces whatever is
+     * stored there. It needs database, so it is only called from inside the lookup listener.
      */
-    private void bladder() {
-        vegetable=new RemoteConfig();
+    private void writeDefaultRecord() {
+        defaults=new RemoteConfig();
         // These preference values must be numeric strings, or parseLong throws.
-        vegetable.fairies=Long.parseLong(rustic.getString("rafting", gangesdelta));
-        vegetable.syntax=0L;
-        vegetable.jyran=Long.parseLong(rustic.getString("sewing", gangesdelta));
-        vegetable.incentive=Long.parseLong(rustic.getString("ashutosh", gangesdelta));
-        vegetable.bait=Long.parseLong(rustic.getString("yashodhan", gangesdelta));
-        vegetable.subway=rustic.getString("poets", gangesdelta);
-        vegetable.dine=rustic.getString("trucks", gangesdelta);
-        vegetable.attract=rustic.getString("bylaws", gangesdelta);
-        vegetable.terms=cellphone;
-        vegetable.boasts11 =gangesdelta;
-        vegetable.boasts12 =gangesdelta;
-        vegetable.boasts21 =gangesdelta;
-        vegetable.boasts22 =gangesdelta;
-        vegetable.boasts31 =gangesdelta;
-        vegetable.boasts32 =gangesdelta;
-        vegetable.boasts41 =gangesdelta;
-        vegetable.boasts42 =gangesdelta;
-        ConfigRecord book=new ConfigRecord();
-        book.thoughts=autumn;
-        book.stalls=vegetable;
-        conf.getReference(lodges+rustic.getString("dhavalachandra", gangesdelta)).setValue(book);
+        defaults.fairies=Long.parseLong(prefs.getString("rafting", emptyString));
+        defaults.syntax=0L;
+        defaults.jyran=Long.parseLong(prefs.getString("sewing", emptyString));
+        defaults.incentive=Long.parseLong(prefs.getString("ashutosh", emptyString));
+        defaults.bait=Long.parseLong(prefs.getString("yashodhan", emptyString));
+        defaults.subway=prefs.getString("poets", emptyString);
+        defaults.dine=prefs.getString("trucks", emptyString);
+        defaults.attract=prefs.getString("bylaws", emptyString);
+        defaults.terms=defaultTerms;
+        defaults.boasts11 =emptyString;
+        defaults.boasts12 =emptyString;
+        defaults.boasts21 =emptyString;
+        defaults.boasts22 =emptyString;
+        defaults.boasts31 =emptyString;
+        defaults.boasts32 =emptyString;
+        defaults.boasts41 =emptyString;
+        defaults.boasts42 =emptyString;
+        ConfigRecord record=new ConfigRecord();
+        record.thoughts=defaultVersion;
+        record.stalls=defaults;
+        database.getReference(recordPrefix+prefs.getString("dhavalachandra", emptyString)).setValue(record);
     }
 
     /**
-     * Same defaults as bladder(), but cached locally as JSON under "victory" with version "facing"
-     * = autumn instead of being sent remotely.
+     * Same defaults as writeDefaultRecord(), but cached locally as JSON under "victory" with version "facing"
+     * = defaultVersion instead of being sent remotely.
      */
-    private void gloria() {
-        vegetable=new RemoteConfig();
-        vegetable.fairies=Long.parseLong(rustic.getString("rafting", gangesdelta));
-        vegetable.syntax=0L;
-        vegetable.jyran=Long.parseLong(rustic.getString("sewing", gangesdelta));
-        vegetable.incentive=Long.parseLong(rustic.getString("ashutosh", gangesdelta));
-        vegetable.bait=Long.parseLong(rustic.getString("yashodhan", gangesdelta));
-        vegetable.subway=rustic.getString("poets", gangesdelta);
-        vegetable.dine=rustic.getString("trucks", gangesdelta);
-        vegetable.attract=rustic.getString("bylaws", gangesdelta);
-        vegetable.terms=cellphone;
-        vegetable.boasts11 =gangesdelta;
-        vegetable.boasts12 =gangesdelta;
-        vegetable.boasts21 =gangesdelta;
-        vegetable.boasts22 =gangesdelta;
-        vegetable.boasts31 =gangesdelta;
-        vegetable.boasts32 =gangesdelta;
-        vegetable.boasts41 =gangesdelta;
-        vegetable.boasts42 =gangesdelta;
+    private void cacheDefaultConfig() {
+        defaults=new RemoteConfig();
+        defaults.fairies=Long.parseLong(prefs.getString("rafting", emptyString));
+        defaults.syntax=0L;
+        defaults.jyran=Long.parseLong(prefs.getString("sewing", emptyString));
+        defaults.incentive=Long.parseLong(prefs.getString("ashutosh", emptyString));
+        defaults.bait=Long.parseLong(prefs.getString("yashodhan", emptyString));
+        defaults.subway=prefs.getString("poets", emptyString);
+        defaults.dine=prefs.getString("trucks", emptyString);
+        defaults.attract=prefs.getString("bylaws", emptyString);
+        defaults.terms=defaultTerms;
+        defaults.boasts11 =emptyString;
+        defaults.boasts12 =emptyString;
+        defaults.boasts21 =emptyString;
+        defaults.boasts22 =emptyString;
+        defaults.boasts31 =emptyString;
+        defaults.boasts32 =emptyString;
+        defaults.boasts41 =emptyString;
+        defaults.boasts42 =emptyString;
         Gson gson =new Gson();
-        String json=gson.toJson(vegetable);
-        gangol.putLong("facing",autumn);
-        gangol.putString("victory",json);
-        gangol.apply();
-        rustic = getSharedPreferences("orbit", MODE_PRIVATE);
+        String json=gson.toJson(defaults);
+        editor.putLong("facing",defaultVersion);
+        editor.putString("victory",json);
+        editor.apply();
+        prefs = getSharedPreferences("orbit", MODE_PRIVATE);
     }
 
     /**
      * Fetches the whole remote record and replaces the cached JSON and version. When the record is
-     * null, nothing is cached and shaving() is not called.
+     * null, nothing is cached and applyConfig() is not called.
      */
-    private void izhar() {
-        conf.getReference(lodges+rustic.getString("dhavalachandra", gangesdelta)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRecord() {
+        database.getReference(recordPrefix+prefs.getString("dhavalachandra", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                needed=null;
+                fetchedRecord=null;
 
-                needed = dataSnapshot.getValue(ConfigRecord.class);
-                if(needed!=null){
-                    gangol = rustic.edit();
+                fetchedRecord = dataSnapshot.getValue(ConfigRecord.class);
+                if(fetchedRecord!=null){
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String ss=gson.toJson(needed.stalls);
-                    gangol.putString("victory",ss);
-                    gangol.putLong("facing",needed.thoughts);
-                    gangol.apply();
-                    rustic=getSharedPreferences("orbit", MODE_PRIVATE);
-                    shaving();
+                    String json=gson.toJson(fetchedRecord.stalls);
+                    editor.putString("victory",json);
+                    editor.putLong("facing",fetchedRecord.thoughts);
+                    editor.apply();
+                    prefs=getSharedPreferences("orbit", MODE_PRIVATE);
+                    applyConfig();
 
                 }
             }
@@ -423,58 +403,58 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * Applies the cached config. "victory" must already hold JSON, which the callers ensure by
-     * running only after gloria() or izhar() stored it.
+     * running only after cacheDefaultConfig() or fetchRecord() stored it.
      */
-    private void shaving() {
-        rustic.getString("victory", gangesdelta);
-        Gson gsonNew = new Gson();
-        nascar = gsonNew.fromJson(rustic.getString("victory", gangesdelta), RemoteConfig.class);
-        // With zurich uniform in 1..ending, "prompts" stays on with probability fairies/ending.
-        // With ending 100 and fairies 30, that is about 30% of launches.
-        if (zurich > nascar.fairies) {
-                gangol.putBoolean("prompts", false);
-                gangol.apply();
-            rustic = getSharedPreferences("orbit", MODE_PRIVATE);
+    private void applyConfig() {
+        prefs.getString("victory", emptyString);
+        Gson gson = new Gson();
+        config = gson.fromJson(prefs.getString("victory", emptyString), RemoteConfig.class);
+        // With roll uniform in 1..rollRange, "prompts" stays on with probability fairies/rollRange.
+        // With rollRange 100 and fairies 30, that is about 30% of launches.
+        if (roll > config.fairies) {
+                editor.putBoolean("prompts", false);
+                editor.apply();
+            prefs = getSharedPreferences("orbit", MODE_PRIVATE);
         }
 
         // A matching terms value turns on "vapor", which enables the error toasts, and skips both
         // placements below.
-        if (nascar.terms.equals(asleep)) {
-                gangol.putBoolean("vapor", true);
-                gangol.apply();
-                rustic = getSharedPreferences("orbit", MODE_PRIVATE);
+        if (config.terms.equals(debugTerms)) {
+                editor.putBoolean("vapor", true);
+                editor.apply();
+                prefs = getSharedPreferences("orbit", MODE_PRIVATE);
         } else {
             // The ConfigParser constructor always gets a string; a missing field becomes empty.
-            if (nascar.boasts21 == null) {
-                nascar.boasts21 = "";
+            if (config.boasts21 == null) {
+                config.boasts21 = "";
             }
-            ConfigParser consists;
-            consists = new ConfigParser(nascar.boasts21);
+            ConfigParser placement;
+            placement = new ConfigParser(config.boasts21);
             // Each placement runs only while both counters for its slot are below the configured
             // limits, "scripting" is below 1 and "prompts" is still on.
-            if (AdManager.impressionsToday(nicholas.this, survival) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, survival) <consists.clickLimit &&
-                    rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                if(AdManager.isDue(nicholas.this, survival, consists.offset, consists.interval, consists.rollLimit)){
-                    AdManager.selectNetwork(consists.network);
-                    AdManager.loadAndShow(consists.adKey, nicholas.this, consists.flip,survival);
+            if (AdManager.impressionsToday(nicholas.this, lobbySlot) < placement.impressionLimit && AdManager.clicksToday(nicholas.this, lobbySlot) <placement.clickLimit &&
+                    prefs.getLong("scripting", 0) < 1 && prefs.getBoolean("prompts", false)) {
+                if(AdManager.isDue(nicholas.this, lobbySlot, placement.offset, placement.interval, placement.rollLimit)){
+                    AdManager.selectNetwork(placement.network);
+                    AdManager.loadAndShow(placement.adKey, nicholas.this, placement.flip,lobbySlot);
                 }
             }
-            if (nascar.boasts22 == null) {
-                nascar.boasts22 = "";
+            if (config.boasts22 == null) {
+                config.boasts22 = "";
             }
 
-            consists = new ConfigParser(nascar.boasts22);
-            if (AdManager.impressionsToday(nicholas.this, regions) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, regions) <
-                    consists.clickLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
-                AdManager.selectNetwork(consists.network);
-                AdManager.preload(consists.adKey, nicholas.this,regions);
+            placement = new ConfigParser(config.boasts22);
+            if (AdManager.impressionsToday(nicholas.this, hassanSlot) < placement.impressionLimit && AdManager.clicksToday(nicholas.this, hassanSlot) <
+                    placement.clickLimit && prefs.getLong("scripting", 0) < 1 && prefs.getBoolean("prompts", false)) {
+                AdManager.selectNetwork(placement.network);
+                AdManager.preload(placement.adKey, nicholas.this,hassanSlot);
             }
         }
     }
     /**
-     * Checks only the write permission; terry() asks for both read and write.
+     * Checks only the write permission; requestStoragePermission() asks for both read and write.
      */
-    public boolean arsenic() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(nicholas.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -484,61 +464,61 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
      * Static setters let the decoding task update the activity's fields through its owner
      * reference.
      */
-    static void plant(nicholas liferr,Bitmap takeAwaY) {
-        liferr.rectal=takeAwaY;
+    static void setPreviewBitmap(nicholas owner,Bitmap bitmap) {
+        owner.previewBitmap=bitmap;
     }
-    static void briefly(nicholas mInstance,arts nAme) {
-        mInstance.garrett=nAme;
+    static void setDecodeTask(nicholas owner,DecodeTask task) {
+        owner.decodeTask=task;
     }
     /**
-     * Index is the gallery position and selects from bloody, the same list the preview decodes
-     * from. vyomdev() runs only when setWallpaper did not throw.
+     * Index is the gallery position and selects from imageIds, the same list the preview decodes
+     * from. afterWallpaperSet() runs only when setWallpaper did not throw.
      */
-    private void juniors(int boyLn) {
-        try (InputStream wallpaper = getResources().openRawResource(bloody.get(boyLn))) {
+    private void setWallpaperAt(int position) {
+        try (InputStream wallpaper = getResources().openRawResource(imageIds.get(position))) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            vyomdev();
+            afterWallpaperSet();
         } catch (IOException e) {
             Log.e("kanu", e.getMessage());
         }
     }
     /**
-     * Shows the regions placement when its limits allow, read fresh from the cached config.
+     * Shows the "hassan" slot's preloaded ad when its limits allow, read fresh from the cached config.
      */
-    private void profile(){
-        nascar = new Gson().fromJson(rustic.getString("victory", gangesdelta), RemoteConfig.class);
-        if (nascar.boasts22 == null) {
-            nascar.boasts22 = "";
+    private void showPreloadedAd(){
+        config = new Gson().fromJson(prefs.getString("victory", emptyString), RemoteConfig.class);
+        if (config.boasts22 == null) {
+            config.boasts22 = "";
         }
-        ConfigParser consists = new ConfigParser(nascar.boasts22);
-        if (AdManager.impressionsToday(nicholas.this, regions) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, regions) <
-                consists.clickLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+        ConfigParser placement = new ConfigParser(config.boasts22);
+        if (AdManager.impressionsToday(nicholas.this, hassanSlot) < placement.impressionLimit && AdManager.clicksToday(nicholas.this, hassanSlot) <
+                placement.clickLimit && prefs.getLong("scripting", 0) < 1 && prefs.getBoolean("prompts", false)) {
 
-           if(AdManager.isDue(nicholas.this, regions, consists.offset, consists.interval, consists.rollLimit)&&AdManager.isPreloaded(nicholas.this)){
-               AdManager.showPreloaded(nicholas.this,consists.flip,regions);
+           if(AdManager.isDue(nicholas.this, hassanSlot, placement.offset, placement.interval, placement.rollLimit)&&AdManager.isPreloaded(nicholas.this)){
+               AdManager.showPreloaded(nicholas.this,placement.flip,hassanSlot);
            }
         }
     }
     /**
-     * Decodes the full-size image for the selected position off the main thread. aashay() also
+     * Decodes the full-size image for the selected position off the main thread. cancelDecode() also
      * stops a decode already in progress.
      */
-    class arts extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         BitmapFactory.Options decodeOptions;
         nicholas owner;
-        arts(nicholas liferr) {
-            owner=liferr;
+        DecodeTask(nicholas owner) {
+            this.owner=owner;
             decodeOptions = new BitmapFactory.Options();
             decodeOptions.inDither = false;
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
-        void aashay() { decodeOptions.requestCancelDecode(); super.cancel(true); }
+        void cancelDecode() { decodeOptions.requestCancelDecode(); super.cancel(true); }
         @Override protected Bitmap doInBackground(Integer... params) {
             // Out of memory yields null, which onPostExecute ignores.
             if (isCancelled()) return null;
             try {
-                return BitmapFactory.decodeResource(owner.getResources(), owner.bloody.get(params[0]), decodeOptions);
+                return BitmapFactory.decodeResource(owner.getResources(), owner.imageIds.get(params[0]), decodeOptions);
             }catch (java.lang.OutOfMemoryError e) {
 
                 return null;
@@ -547,17 +527,17 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
         @Override protected void onPostExecute(Bitmap result) {
             if (result == null) return;
             if (!isCancelled() && !decodeOptions.mCancel) {
-                // The bitmap being replaced is recycled, and plant() records the new one so the
+                // The bitmap being replaced is recycled, and setPreviewBitmap() records the new one so the
                 // next result recycles it in turn.
-                if (owner.rectal != null) owner.rectal.recycle();
-                owner.chow.setImageBitmap(result);
-                nicholas.plant(owner,result);
-                Drawable wallpaperDrawable = owner.chow.getDrawable();
+                if (owner.previewBitmap != null) owner.previewBitmap.recycle();
+                owner.preview.setImageBitmap(result);
+                nicholas.setPreviewBitmap(owner,result);
+                Drawable wallpaperDrawable = owner.preview.getDrawable();
                 wallpaperDrawable.setFilterBitmap(true);
                 wallpaperDrawable.setDither(true);
-                owner.chow.postInvalidate();
+                owner.preview.postInvalidate();
                 // Cleared so a finished task is not cancelled on the next selection.
-                nicholas.briefly(owner,null);
+                nicholas.setDecodeTask(owner,null);
             } else {
 
                 // A result that arrives after cancellation is never shown, so its memory is freed
@@ -566,94 +546,94 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
             }
         }
     }
-    private ArrayList<Integer> bloody;
-    private ArrayList<Integer> glass;
+    private ArrayList<Integer> imageIds;
+    private ArrayList<Integer> thumbIds;
 
-    private Gallery kinetic;
+    private Gallery gallery;
 
-    private ImageView chow;
-    private Bitmap rectal;
-    private arts garrett;
+    private ImageView preview;
+    private Bitmap previewBitmap;
+    private DecodeTask decodeTask;
     /**
      * Names that do not resolve (identifier 0) are skipped. Both arrays must resolve one to one,
-     * or gallery positions in glass and bloody stop lining up.
+     * or gallery positions in thumbIds and imageIds stop lining up.
      */
-    private void firm(Resources res, String pkg, int thumbsid, int imgid) {
-        int bloodypx = 0;
-        String[] extras = res.getStringArray(thumbsid);
-        for (String extra : extras) {
-            bloodypx = res.getIdentifier(extra, aloud, pkg);
-            if (bloodypx != 0)
-                bloody.add(bloodypx);
+    private void addImageIds(Resources res, String pkg, int imagesArray, int thumbsArray) {
+        int imageId = 0;
+        String[] names = res.getStringArray(imagesArray);
+        for (String extra : names) {
+            imageId = res.getIdentifier(extra, resourceType, pkg);
+            if (imageId != 0)
+                imageIds.add(imageId);
         }
-        extras = res.getStringArray(imgid);
-        for (String extra : extras) {
-            int rendpx = res.getIdentifier(extra,
-                    aloud, pkg);
-            if (rendpx != 0)
-                glass.add(rendpx);
+        names = res.getStringArray(thumbsArray);
+        for (String extra : names) {
+            int thumbId = res.getIdentifier(extra,
+                    resourceType, pkg);
+            if (thumbId != 0)
+                thumbIds.add(thumbId);
         }
     }
-    private void lahar() {
-        glass = new ArrayList<Integer>(24);
-        bloody = new ArrayList<Integer>(24);
-        firm(getResources(),getApplication().getPackageName(),R.array.shrimp,R.array.rendered);
+    private void loadImageLists() {
+        thumbIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
+        addImageIds(getResources(),getApplication().getPackageName(),R.array.shrimp,R.array.rendered);
     }
     private class ImageAdapter extends BaseAdapter {
         private LayoutInflater inflater;
         nicholas owner;
-        ImageAdapter(nicholas liferr) {
-            owner=liferr;
-            inflater = liferr.getLayoutInflater(); }
+        ImageAdapter(nicholas owner) {
+            this.owner=owner;
+            inflater = owner.getLayoutInflater(); }
 
         /**
-         * The gallery length comes from glass, but selected positions are also used to index
-         * bloody.
+         * The gallery length comes from thumbIds, but selected positions are also used to index
+         * imageIds.
          */
-        @Override public int getCount() { return owner.glass.size(); }
-        @Override public Object getItem(int boyLi) { return boyLi; }
-        @Override public long getItemId(int boyLi) { return boyLi; }
+        @Override public int getCount() { return owner.thumbIds.size(); }
+        @Override public Object getItem(int position) { return position; }
+        @Override public long getItemId(int position) { return position; }
 
         @Override
-        public View getView(int instructions, View rendering, ViewGroup wallpapers) {
-            ImageView strengthss;
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageView imageView;
             // Counts getView calls. The first placement needs more than jyran + 5 calls (jyran 10
             // means the 16th call); later ones need more than incentive calls. The count resets
             // after each placement.
-            higgins++;
-            nascar = new Gson().fromJson(rustic.getString("victory", gangesdelta), RemoteConfig.class);
-            if(nascar!=null) {
-                if (butts == 0) {
-                    if ((owner.higgins - 5) > nascar.jyran) {
-                        owner.profile();
-                        owner.higgins = 0;
-                        butts+=1;
+            viewCount++;
+            config = new Gson().fromJson(prefs.getString("victory", emptyString), RemoteConfig.class);
+            if(config!=null) {
+                if (shownCount == 0) {
+                    if ((owner.viewCount - 5) > config.jyran) {
+                        owner.showPreloadedAd();
+                        owner.viewCount = 0;
+                        shownCount+=1;
                     }
                 } else {
-                    if (owner.higgins > nascar.incentive) {
-                        owner.profile();
-                        owner.higgins = 0;
-                        butts+=1;
+                    if (owner.viewCount > config.incentive) {
+                        owner.showPreloadedAd();
+                        owner.viewCount = 0;
+                        shownCount+=1;
                     }
                 }
             }
-            if (rendering == null) {
-                rendering = inflater.inflate(R.layout.skeleton, wallpapers, false);
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.skeleton, parent, false);
 
-                strengthss = (ImageView) rendering;
+                imageView = (ImageView) convertView;
 
             } else {
-                strengthss = (ImageView) rendering;
+                imageView = (ImageView) convertView;
             }
-            int comicName=owner.glass.get(instructions);
-            strengthss.setImageResource(comicName);
-            Drawable magicFound = strengthss.getDrawable();
-            if (magicFound != null) {
-                magicFound.setDither(true);
+            int thumbId=owner.thumbIds.get(position);
+            imageView.setImageResource(thumbId);
+            Drawable drawable = imageView.getDrawable();
+            if (drawable != null) {
+                drawable.setDither(true);
             } else {
-                Log.e("toddler", String.format("identity", comicName, instructions));
+                Log.e("toddler", String.format("identity", thumbId, position));
             }
-            return rendering;
+            return convertView;
         }
 
 
@@ -662,69 +642,67 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
      * Records the set-wallpaper action in counters, then opens the dead screen. "adult" is reset
      * to 0 on each onCreate; "socks" is not.
      */
-    public void vyomdev(){
-        gangol=rustic.edit();
-        gangol.putString("ethics",rustic.getString("damned", gangesdelta));
-        long adult=rustic.getLong("adult",0);
-        adult++;gangol.putLong("adult",adult);
-        long socks=rustic.getLong("socks",0);
-        socks++;gangol.putLong("socks",socks);
-        gangol.apply();
-        rustic=getSharedPreferences("orbit", MODE_PRIVATE);
+    public void afterWallpaperSet(){
+        editor=prefs.edit();
+        editor.putString("ethics",prefs.getString("damned", emptyString));
+        long adult=prefs.getLong("adult",0);
+        adult++;editor.putLong("adult",adult);
+        long socks=prefs.getLong("socks",0);
+        socks++;editor.putLong("socks",socks);
+        editor.apply();
+        prefs=getSharedPreferences("orbit", MODE_PRIVATE);
         startActivity(new Intent(nicholas.this, dead.class));
     }
-    public void memorial(){
-        gangol=rustic.edit();
-        // Built from the same parts as the file name in percy(), so emerald must already be set;
-        // percy() has to run first.
-        gangol.putString("ethics", rustic.getString("spectral", gangesdelta)+rustic.getString("wilcox",gangesdelta)+clinically+emerald+noun+manually);
-        long adult=rustic.getLong("bookstore",0);
-        adult++;
-        gangol.putLong("bookstore",adult);
-        long socks=rustic.getLong("properties",0);
-        socks++;gangol.putLong("properties",socks);
-        gangol.apply();
-        rustic=getSharedPreferences("orbit", MODE_PRIVATE);
+    public void afterSave(){
+        editor=prefs.edit();
+        // Built from the same parts as the file name in save(), so imageName must already be set;
+        // save() has to run first.
+        editor.putString("ethics", prefs.getString("spectral", emptyString)+prefs.getString("wilcox",emptyString)+bassValue+imageName+backgroundValue+macroValue);
+        long bookstore=prefs.getLong("bookstore",0);
+        bookstore++;
+        editor.putLong("bookstore",bookstore);
+        long properties=prefs.getLong("properties",0);
+        properties++;editor.putLong("properties",properties);
+        editor.apply();
+        prefs=getSharedPreferences("orbit", MODE_PRIVATE);
         startActivity(new Intent(nicholas.this, dead.class));
     }
     @Override public void onClick(View v) {
 
                 switch (v.getId()) {
                     case R.id.acdbline:
-                        juniors(kinetic.getSelectedItemPosition());
+                        setWallpaperAt(gallery.getSelectedItemPosition());
                         break;
                     case R.id.measure:
-                        // From API 23 storage permission is granted at runtime. superman records
+                        // From API 23 storage permission is granted at runtime. pendingAction records
                         // which action to resume after the user answers.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                            boolean isAppInstalled12665 = arsenic();
-                            if(isAppInstalled12665)
+                            if(hasStoragePermission())
                             {
-                                bonded(kinetic.getSelectedItemPosition());
+                                share(gallery.getSelectedItemPosition());
                             }       else{
-                                superman=2;
-                                terry();
+                                pendingAction=2;
+                                requestStoragePermission();
 
                             }
                         } else {
-                            bonded(kinetic.getSelectedItemPosition());
+                            share(gallery.getSelectedItemPosition());
                         }
                         break;
                     case R.id.concerned:
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            boolean isAppInstalled12665 = arsenic();
-                            if (isAppInstalled12665) {
-                                if (percy(kinetic.getSelectedItemPosition()))
-                                    memorial();
+                            if (hasStoragePermission()) {
+                                if (save(gallery.getSelectedItemPosition()))
+                                    afterSave();
                             } else {
-                                superman = 1;
-                                terry();
+                                pendingAction = 1;
+                                requestStoragePermission();
                             }
                         } else {
-                            if (percy(kinetic.getSelectedItemPosition()))
-                                memorial();
+                            if (save(gallery.getSelectedItemPosition()))
+                                afterSave();
                         }
                         break;
 
@@ -735,43 +713,43 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
 /**
  * Writes the selected image as PNG into a cache subfolder and offers it through a share chooser.
  */
-private void bonded(int whmyyy){
+private void share(int position){
 
-    InputStream raw = getResources().openRawResource(bloody.get(whmyyy));
-    Bitmap imageToBeSet = BitmapFactory.decodeStream(raw);
+    InputStream raw = getResources().openRawResource(imageIds.get(position));
+    Bitmap image = BitmapFactory.decodeStream(raw);
     try {
         raw.close();
 
-        File outputDir = new File(getCacheDir(), humphrey);
+        File outputDir = new File(getCacheDir(), shareFolder);
         outputDir.mkdirs();
 
         FileOutputStream outputStream;
-        File fileW;
+        File file;
         // The name is joined as a plain string. It points at the same file as the one built below
-        // only when leaning is a path separator.
-        fileW = new File(outputDir+leaning+chitrarath+noun+odyssey);
+        // only when monthValue is a path separator.
+        file = new File(outputDir+monthValue+ivoireValue+backgroundValue+reflexValue);
 
-        outputStream = new FileOutputStream(fileW);
+        outputStream = new FileOutputStream(file);
         // PNG is lossless, so the quality argument has no effect.
-        imageToBeSet.compress(Bitmap.CompressFormat.PNG, ending, outputStream);
+        image.compress(Bitmap.CompressFormat.PNG, rollRange, outputStream);
         outputStream.close();
     } catch (IOException e) {
         e.printStackTrace();
         return;
     }
-    File outputDir = new File(getCacheDir(), humphrey);
-    File fileW = new File(outputDir, chitrarath+noun+odyssey);
-    // The authority must match the FileProvider declared for this package, and the humphrey folder
+    File outputDir = new File(getCacheDir(), shareFolder);
+    File file = new File(outputDir, ivoireValue+backgroundValue+reflexValue);
+    // The authority must match the FileProvider declared for this package, and the shareFolder
     // must be one of its shared paths.
-    Uri data = FileProvider.getUriForFile(this, "com.JalsaNor.natureimage.naturephoto.naturebackground", fileW);
-    Intent shareIntentnn;
+    Uri data = FileProvider.getUriForFile(this, "com.JalsaNor.natureimage.naturephoto.naturebackground", file);
+    Intent shareIntent;
     if (data != null) {
-        shareIntentnn = new Intent();
-        shareIntentnn.setAction(Intent.ACTION_SEND);
-        shareIntentnn.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntentnn.setDataAndType(data, getContentResolver().getType(data));
-        shareIntentnn.putExtra(Intent.EXTRA_STREAM, data);
-        startActivity(Intent.createChooser(shareIntentnn, sandy));
+        shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.setDataAndType(data, getContentResolver().getType(data));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, data);
+        startActivity(Intent.createChooser(shareIntent, chooserTitle));
     }
 }
     @Override protected void onDestroy() {
@@ -779,62 +757,62 @@ private void bonded(int whmyyy){
         super.onDestroy();
         // A decode still running after destruction is cancelled so it does not touch the dead
         // views.
-        if (garrett != null && garrett.getStatus() != AsyncTask.Status.FINISHED) {
-            garrett.cancel(true);
-            garrett = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View rendering, int furnish, long instructions) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Any decode still in progress is stopped before the next one starts, so only the latest
-        // selection reaches the preview. While laundering is set, selection only cancels.
-        if (garrett != null && garrett.getStatus() != AsyncTask.Status.FINISHED) {
-            garrett.aashay();
+        // selection reaches the preview. While selectionPaused is set, selection only cancels.
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
 
-        if (!laundering) {
-            garrett = (arts) new arts(this).execute(furnish);
+        if (!selectionPaused) {
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
 
         }
     }
     @Override
     protected void onResume() {
         super.onResume();
-        rustic = getSharedPreferences("orbit", MODE_PRIVATE);
+        prefs = getSharedPreferences("orbit", MODE_PRIVATE);
 
             // Counts resumes since onCreate; the first one comes with the launch itself and shows
             // nothing.
-            overcome += 1;
-        rustic.getString("systemic", gangesdelta).equals(cornwall);
-            if(overcome>1){
+            resumeCount += 1;
+        prefs.getString("systemic", emptyString).equals(vaseMarker);
+            if(resumeCount>1){
                 boolean shouldEnrich=false;
-                if(overcome==2) {
+                if(resumeCount==2) {
                     // Either branch of this test is true, so the second resume always proceeds.
-                    shouldEnrich=(!rustic.getString("systemic", gangesdelta).equals(donald) || rustic.getString("systemic", gangesdelta).equals(donald));
+                    shouldEnrich=(!prefs.getString("systemic", emptyString).equals(gallonsMarker) || prefs.getString("systemic", emptyString).equals(gallonsMarker));
 
-                }if(overcome>2){
+                }if(resumeCount>2){
                     shouldEnrich=true;
                 }
                 if(shouldEnrich) {
-                    if (nascar.boasts22 == null) {
-                        nascar.boasts22 = "";
+                    if (config.boasts22 == null) {
+                        config.boasts22 = "";
                     }
-                    ConfigParser consists = new ConfigParser(nascar.boasts22);
+                    ConfigParser placement = new ConfigParser(config.boasts22);
 
 
-                    if (AdManager.impressionsToday(nicholas.this, regions) < consists.impressionLimit && AdManager.clicksToday(nicholas.this, regions) < consists.clickLimit && rustic.getLong("scripting", 0) < 1 && rustic.getBoolean("prompts", false)) {
+                    if (AdManager.impressionsToday(nicholas.this, hassanSlot) < placement.impressionLimit && AdManager.clicksToday(nicholas.this, hassanSlot) < placement.clickLimit && prefs.getLong("scripting", 0) < 1 && prefs.getBoolean("prompts", false)) {
                         if (AdManager.isPreloaded(nicholas.this)){
                             // When isPreloaded() holds, the placement is reloaded only if preloadSlot is not
-                            // already regions.
-                            if(!AdManager.preloadSlot.equals(regions)) {
+                            // already hassanSlot.
+                            if(!AdManager.preloadSlot.equals(hassanSlot)) {
                                 AdManager.release(nicholas.this);
-                                AdManager.selectNetwork(consists.network);
-                                AdManager.preload(consists.adKey, nicholas.this, regions);
+                                AdManager.selectNetwork(placement.network);
+                                AdManager.preload(placement.adKey, nicholas.this, hassanSlot);
                             }
                         }else{
 
-                            AdManager.selectNetwork(consists.network);
-                            AdManager.preload(consists.adKey, nicholas.this, regions);
+                            AdManager.selectNetwork(placement.network);
+                            AdManager.preload(placement.adKey, nicholas.this, hassanSlot);
                         }
 
                     }
@@ -853,36 +831,36 @@ private void bonded(int whmyyy){
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Only the first result is checked; the request lists the write permission first.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if(superman==1) {
-                if (percy(kinetic.getSelectedItemPosition()))
-                    memorial();
+            if(pendingAction==1) {
+                if (save(gallery.getSelectedItemPosition()))
+                    afterSave();
             }
-            if(superman==2) {
-                bonded(kinetic.getSelectedItemPosition());
+            if(pendingAction==2) {
+                share(gallery.getSelectedItemPosition());
             }
 
 
         }
     }
     @Override
-    protected void onActivityResult(int melissa, int triumph, Intent moleMap) {
-        AdManager.onResult( melissa,  triumph,  moleMap);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        AdManager.onResult( requestCode,  resultCode,  data);
     }
-    long autumn,bracelets;
-    private boolean percy(int whmyyy){
+    long defaultVersion,audiobooksValue;
+    private boolean save(int position){
 
-    Bitmap imageToBeSet = BitmapFactory.decodeStream(getResources().openRawResource(bloody.get(whmyyy)));
-        // The name comes from the thumbnail array at the same position; it is resolved again below
+    Bitmap image = BitmapFactory.decodeStream(getResources().openRawResource(imageIds.get(position)));
+        // The name comes from the full-image array at the same position; it is resolved again below
         // to find the resource to copy.
-        emerald =getResources().getStringArray(R.array.shrimp)[whmyyy];
-     String nesImage = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + leaning + rustic.getString("wilcox", gangesdelta)) + clinically + emerald + noun + manually;
-       File file = new File(nesImage);
-    int bloodar=getResources().getIdentifier(emerald, aloud, getPackageName());
+        imageName =getResources().getStringArray(R.array.shrimp)[position];
+     String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + monthValue + prefs.getString("wilcox", emptyString)) + bassValue + imageName + backgroundValue + macroValue;
+       File file = new File(path);
+    int resourceId=getResources().getIdentifier(imageName, resourceType, getPackageName());
 
-    InputStream input=getResources().openRawResource(bloodar);
+    InputStream input=getResources().openRawResource(resourceId);
 
         try {
-        aboard(input,file);
+        copy(input,file);
     } catch (IOException e) {
         e.printStackTrace();
         return false;
@@ -893,8 +871,8 @@ private void bonded(int whmyyy){
      * Copies the stream into the file, replacing any earlier copy, then registers the file with the
      * media store.
      */
-    public void aboard(InputStream input, File file) throws IOException {
-        int lengthg=0;
+    public void copy(InputStream input, File file) throws IOException {
+        int length=0;
         byte[] buffer=new byte[1024];
         file.getParentFile().mkdirs();
         file.createNewFile();
@@ -902,40 +880,40 @@ private void bonded(int whmyyy){
         FileOutputStream fos = new FileOutputStream(file);
 
         // read returns -1 at end of stream, which ends the loop.
-        while ((lengthg = input.read(buffer)) > 0) {
-            fos.write(buffer, 0, lengthg);
+        while ((length = input.read(buffer)) > 0) {
+            fos.write(buffer, 0, length);
         }
         input.close();
         fos.close();
-        best(file);
+        addToMediaStore(file);
     }
-    private void best(File file) {
+    private void addToMediaStore(File file) {
         ContentValues contentValues = new ContentValues();
         // Column names come from preferences, so they must match MediaStore image columns or the
         // insert fails.
-        contentValues.put(clinically + oppilan, file.getAbsolutePath());
-        contentValues.put(eater, chitrarath + "/*");
-        contentValues.put(aero, System.currentTimeMillis());
+        contentValues.put(bassValue + caboValue, file.getAbsolutePath());
+        contentValues.put(mimeTypeColumn, ivoireValue + "/*");
+        contentValues.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
     /**
      * Returns true when the folder exists or could be created.
      */
-    public static boolean rentals(String directory) {
+    public static boolean ensureFolder(String directory) {
         File folder = new File(directory);
-        boolean n879=true;
+        boolean ready=true;
         if (!folder.exists() && !folder.mkdirs()) {
-            n879=false;
+            ready=false;
             Log.e("aakar :: ", "conversely");
         }
-        return n879;
+        return ready;
     }
 
     /**
      * True only when Google Play services report SUCCESS; other statuses skip the remote lookup.
      */
-    public boolean prophet(final Context context) {
+    public boolean hasPlayServices(final Context context) {
 
         final int status;
         status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
@@ -950,7 +928,7 @@ private void bonded(int whmyyy){
     }
 
     // Reads the encoded raw resource and stores each quoted key/value pair in the preferences.
-    private String currents() {
+    private String loadSettings() {
         InputStream in=null;
         BufferedReader reader=null;
         try {
@@ -965,29 +943,29 @@ private void bonded(int whmyyy){
             char[] buffer = new char[size];
             reader.read(buffer);
             reader.close();
-            String hammad= new String(buffer);
+            String text= new String(buffer);
 
-            String key2=megapixels("com.JalsaNor.natureimage.naturephoto.naturebackgroundgoogle","dnuorgkcaberutan.otohperutan.egamierutan.repapllaWerutaN.moc");
-            hammad=junior(hammad,key2);
+            String cipherKey=encodeHex("com.JalsaNor.natureimage.naturephoto.naturebackgroundgoogle","dnuorgkcaberutan.otohperutan.egamierutan.repapllaWerutaN.moc");
+            text=decodeHex(text,cipherKey);
 
-            gangol=rustic.edit();
-            String[] tutorial=hammad.split("\n");
-            String divide,mercury;
-            for(int i=0;i<tutorial.length;i++)
+            editor=prefs.edit();
+            String[] lines=text.split("\n");
+            String key,value;
+            for(int i=0;i<lines.length;i++)
             {
                 // A line needs at least four parts split on '"': the key at index 1, the value at
                 // index 3. For example `"k": "v"` gives "", "k", ": ", "v". Lines with fewer parts
                 // are skipped, and a value that contains a quote is cut at that quote.
-                String[] segments_of_map=tutorial[i].split("\"");
-                if(segments_of_map.length>3) {
-                    divide = segments_of_map[1];
-                    mercury = segments_of_map[3];
-                    gangol.putString(divide, mercury);
+                String[] parts=lines[i].split("\"");
+                if(parts.length>3) {
+                    key = parts[1];
+                    value = parts[3];
+                    editor.putString(key, value);
                 }
             }
 
-            gangol.apply();
-            rustic=getSharedPreferences("orbit", MODE_PRIVATE);
+            editor.apply();
+            prefs=getSharedPreferences("orbit", MODE_PRIVATE);
 
 
 
@@ -1004,16 +982,16 @@ private void bonded(int whmyyy){
         // The return value is never used; the work is the preference writes.
         return "";
     }
-    private void unsafe() {
-        higgins=0;
-        // lahar() fills the resource lists before the adapter below reads their sizes.
+    private void showGallery() {
+        viewCount=0;
+        // loadImageLists() fills the resource lists before the adapter below reads their sizes.
         setContentView(R.layout.ancillary);
-        lahar();
+        loadImageLists();
         setContentView(R.layout.ancillary);
-        kinetic = (Gallery) findViewById(R.id.carat);
-        kinetic.setAdapter(new ImageAdapter(nicholas.this));
-        kinetic.setOnItemSelectedListener(this);
-        kinetic.setCallbackDuringFling(false);
+        gallery = findViewById(R.id.carat);
+        gallery.setAdapter(new ImageAdapter(nicholas.this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
 
         findViewById(R.id.acdbline).setOnClickListener(this);
@@ -1021,36 +999,36 @@ private void bonded(int whmyyy){
         findViewById(R.id.concerned).setOnClickListener(this);
         findViewById(R.id.measure).setOnClickListener(this);
 
-        chow = (ImageView) findViewById(R.id.gossip);
+        preview = findViewById(R.id.gossip);
     }
     // Decodes a hex string by XOR-ing each byte with the repeated key.
-    private static String junior(String key, String hyperv) {
+    private static String decodeHex(String hex, String key) {
         StringBuilder sb = new StringBuilder();
-        int hyperv_len = key.length() / 2;
-        while(hyperv.length() < hyperv_len) { hyperv += hyperv; }
-        for(int i = 0; i < key.length(); i+=2) {
-            String str = key.substring(i, i+2);
+        int keyLength = hex.length() / 2;
+        while(key.length() < keyLength) { key += key; }
+        for(int i = 0; i < hex.length(); i+=2) {
+            String str = hex.substring(i, i+2);
             int decimal = Integer.parseInt(str, 16);
-            sb.append((Character.toString((char) (decimal ^ (int) hyperv.charAt(i / 2)))));
+            sb.append((Character.toString((char) (decimal ^ (int) key.charAt(i / 2)))));
         }
 
         return sb.toString();
     }
     // XORs each character with the repeated key and returns the result as hex.
-    private static String megapixels(String key, String hyperv) {
-        String new_key="";
-        while(hyperv.length() < key.length()) { hyperv += hyperv; }
-        for(int i=0;i<key.length();i++){
-            String new_c_i_hex = Integer.toHexString(Integer.valueOf(key.charAt(i))^Integer.valueOf(hyperv.charAt(i)));
-            if(new_c_i_hex.length()<2) { new_c_i_hex = "0" + new_c_i_hex; }
-            if(i==0) { new_key = new_c_i_hex; } else { new_key = new_key + new_c_i_hex; }
+    private static String encodeHex(String text, String key) {
+        String hex="";
+        while(key.length() < text.length()) { key += key; }
+        for(int i=0;i<text.length();i++){
+            String digits = Integer.toHexString(Integer.valueOf(text.charAt(i))^Integer.valueOf(key.charAt(i)));
+            if(digits.length()<2) { digits = "0" + digits; }
+            if(i==0) { hex = digits; } else { hex = hex + digits; }
         }
-        return new_key;
+        return hex;
     }
     /**
      * True only when there is an active network that reports itself connected.
      */
-    private boolean craig() {
+    private boolean isOnline() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
