@@ -37,13 +37,13 @@ public class dead extends Activity {
     RemoteConfig config;
     String prefaceValue ;
     String gallonsMarker;
-    String meadowValue ;
+    String meadowSlot ;
     String savedMarker;
     String anadiValue ;
     String celebrityValue;
     String aminoMarker;
     String appPackage;
-    String regisKey;
+    String regisSlot;
     String marketPrefix ;
     /**
      * Counts onResume calls since onCreate. The first resume, the one that follows creation, is
@@ -53,7 +53,7 @@ public class dead extends Activity {
     String ultimatelyMarker;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    String singValue;
+    String singSlot;
     String naplesValue;
     String ivoireValue;
     String contourValue;
@@ -72,12 +72,12 @@ public class dead extends Activity {
 config= new RemoteConfig();
         this.prefs = getSharedPreferences("orbit", MODE_PRIVATE);
         savedMarker = prefs.getString("lovely","");
-        meadowValue= prefs.getString("meadow","");
-        regisKey = prefs.getString("regis","");
+        meadowSlot= prefs.getString("meadow","");
+        regisSlot = prefs.getString("regis","");
         gallonsMarker = prefs.getString("gallons","");
         ultimatelyMarker = prefs.getString("ultimately","");
         aminoMarker = prefs.getString("velvet","");
-        singValue = prefs.getString("sing","");
+        singSlot = prefs.getString("sing","");
         naplesValue = prefs.getString("naples","");
         celebrityValue = prefs.getString("celebrity","");
         appPackage = prefs.getString("harendra","");
@@ -108,7 +108,7 @@ config= new RemoteConfig();
 
         Gson gson = new Gson();
         String json1 = prefs.getString("victory","");
-        RemoteConfig obj11 = gson.fromJson(json1, RemoteConfig.class);
+        RemoteConfig remoteConfig = gson.fromJson(json1, RemoteConfig.class);
 
         // Persisted counters; a missing key counts as zero.
         adultCount =prefs.getLong("adult",0 );
@@ -119,50 +119,50 @@ config= new RemoteConfig();
         scriptingCount = prefs.getLong("scripting",0 );
         horsesCount = prefs.getLong("horses",0 );
 
-        primaryButton = (Button) findViewById(R.id.confirmed);
+        primaryButton = findViewById(R.id.confirmed);
         primaryButton.setText(prefs.getString("tracking",""));
-        secondaryButton = (Button) findViewById(R.id.damien);
+        secondaryButton = findViewById(R.id.damien);
         secondaryButton.setText( prefs.getString("enemy",""));
         primaryButton.setOnClickListener(new PlayListener(this));
         secondaryButton.setOnClickListener(new ContinueListener(this));
-        Button close_screen_button =(Button)findViewById(R.id.skin);
-        RatingBar mst =(RatingBar)findViewById(R.id.inclined);
-        mst.setVisibility((View.GONE));
-        close_screen_button.setOnClickListener(new CloseListener(this));
+        Button closeButton =findViewById(R.id.skin);
+        RatingBar ratingView =findViewById(R.id.inclined);
+        ratingView.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseListener(this));
 
         // A missing boasts31 becomes empty, and ConfigParser then yields all-zero limits.
-        if(obj11.boasts31==null){ obj11.boasts31="";}
+        if(remoteConfig.boasts31==null){ remoteConfig.boasts31="";}
         AdManager.init(this);
-        ConfigParser cp= new ConfigParser(obj11.boasts31);
+        ConfigParser placement= new ConfigParser(remoteConfig.boasts31);
         // All five conditions must hold, and isDue is only called when the first four do.
         // "scripting" and "prompts" are read fresh from prefs rather than from the cached fields.
-        boolean pinDisplay = (AdManager.impressionsToday(this, meadowValue) < cp.impressionLimit
-                && AdManager.clicksToday(this, meadowValue) <cp.clickLimit
+        boolean gateOpen = (AdManager.impressionsToday(this, meadowSlot) < placement.impressionLimit
+                && AdManager.clicksToday(this, meadowSlot) <placement.clickLimit
                 && prefs.getLong("scripting", 0) < 1
                 && prefs.getBoolean("prompts", false)
-                && AdManager.isDue( this, meadowValue, cp.offset, cp.interval, cp.rollLimit));
+                && AdManager.isDue( this, meadowSlot, placement.offset, placement.interval, placement.rollLimit));
 
-        // The rating view shows only while impressionsToday for singValue is zero, no rating attempt is
+        // The rating view shows only while impressionsToday for singSlot is zero, no rating attempt is
         // recorded, and the one-button layout has appeared fewer than five times.
-        if (AdManager.impressionsToday(this, singValue) == 0
-                && pinDisplay == false && scriptingCount < 1 && horsesCount < 5) {
-            TextView textView = (TextView) findViewById(R.id.depletion);
+        if (AdManager.impressionsToday(this, singSlot) == 0
+                && gateOpen == false && scriptingCount < 1 && horsesCount < 5) {
+            TextView textView = findViewById(R.id.depletion);
             textView.setText( prefs.getString("lingam",""));
-            RatingBar ratingBar = (RatingBar) findViewById(R.id.inclined);
-            ratingBar.setVisibility((View.VISIBLE));
-            obj11 = gson.fromJson(prefs.getString("victory",""), RemoteConfig.class);
-            if(obj11.boasts32==null){obj11.boasts32="";}
-            new ConfigParser(obj11.boasts32);
+            RatingBar ratingBar = findViewById(R.id.inclined);
+            ratingBar.setVisibility(View.VISIBLE);
+            remoteConfig = gson.fromJson(prefs.getString("victory",""), RemoteConfig.class);
+            if(remoteConfig.boasts32==null){remoteConfig.boasts32="";}
+            new ConfigParser(remoteConfig.boasts32);
             // Either condition gives one button. The first is: prompts off or impressionsToday zero,
             // adult+bookstore above bait, and subway equal to anadiValue. The second is
             // socks+properties above 15 with adult+bookstore above 1. Example: socks 10,
             // properties 6, adult 1, bookstore 1 gives 16 > 15 and 2 > 1.
-            if (((!prefs.getBoolean("prompts", false) || AdManager.impressionsToday(this, singValue) == 0)
-                    && adultCount + bookstoreCount > obj11.bait && obj11.subway.equals(anadiValue))
+            if (((!prefs.getBoolean("prompts", false) || AdManager.impressionsToday(this, singSlot) == 0)
+                    && adultCount + bookstoreCount > remoteConfig.bait && remoteConfig.subway.equals(anadiValue))
                     || (socksCount + propertiesCount > 15 && adultCount + bookstoreCount > 1)) {
                 // Hide the second button and center the remaining one
-                ((Button) findViewById(R.id.damien)).setVisibility(View.GONE);
-                Button centeredButton = (Button) findViewById(R.id.confirmed);
+                findViewById(R.id.damien).setVisibility(View.GONE);
+                Button centeredButton = findViewById(R.id.confirmed);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) centeredButton.getLayoutParams();
                 // A value of 0 removes the right alignment; without this step the button stays
                 // pinned right instead of centering.
@@ -178,33 +178,33 @@ config= new RemoteConfig();
                 horsesCount++;
             }
         } else {
-            TextView textView = (TextView) findViewById(R.id.depletion);
+            TextView textView = findViewById(R.id.depletion);
             textView.setText( prefs.getString("browne",""));
 
         }
 
-        TextView productinomi =(TextView)findViewById(R.id.fanish);
-        productinomi.setText(prefs.getString("nikhil",""));
-        TextView thaynigai =(TextView)findViewById(R.id.mpls);
-        thaynigai.setText(prefs.getString("ethics",""));
+        TextView titleView =findViewById(R.id.fanish);
+        titleView.setText(prefs.getString("nikhil",""));
+        TextView messageView =findViewById(R.id.mpls);
+        messageView.setText(prefs.getString("ethics",""));
 
-if(pinDisplay){
-    AdManager.selectNetwork(cp.network);
-    AdManager.loadAndShow(cp.adKey,this, cp.flip,meadowValue);
+if(gateOpen){
+    AdManager.selectNetwork(placement.network);
+    AdManager.loadAndShow(placement.adKey,this, placement.flip,meadowSlot);
 }
 
-// obj11 may be the copy re-read in the rating branch, so boasts32 is guarded again.
-if(obj11.boasts32==null){obj11.boasts32="";}
-ConfigParser cp2= new ConfigParser(obj11.boasts32);
-        // Same gate as above, but with boasts32 and regisKey and without isDue.
-        pinDisplay = (AdManager.impressionsToday(this, regisKey) < cp2.impressionLimit
-                && AdManager.clicksToday(this, regisKey) <cp2.clickLimit
+// remoteConfig may be the copy re-read in the rating branch, so boasts32 is guarded again.
+if(remoteConfig.boasts32==null){remoteConfig.boasts32="";}
+ConfigParser regisPlacement= new ConfigParser(remoteConfig.boasts32);
+        // Same gate as above, but with boasts32 and regisSlot and without isDue.
+        gateOpen = (AdManager.impressionsToday(this, regisSlot) < regisPlacement.impressionLimit
+                && AdManager.clicksToday(this, regisSlot) <regisPlacement.clickLimit
                 && prefs.getLong("scripting", 0) < 1
                 && prefs.getBoolean("prompts", false));
-        if(pinDisplay){
+        if(gateOpen){
 
-            AdManager.selectNetwork(cp2.network);
-            AdManager.preload(cp2.adKey,this,regisKey);
+            AdManager.selectNetwork(regisPlacement.network);
+            AdManager.preload(regisPlacement.adKey,this,regisSlot);
 
         }
 
@@ -237,14 +237,14 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
         if (resumeCount > 1) {
 
             // "systemic" decides whether to stay. gallonsMarker or savedMarker keeps the screen,
-            // and ultimatelyMarker keeps it only when AdManager.shownSlot equals meadowValue. Any other
+            // and ultimatelyMarker keeps it only when AdManager.shownSlot equals meadowSlot. Any other
             // value, such as aminoMarker set before the store link, finishes it unless it equals
             // one of these.
             if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(gallonsMarker)) {
 
                 continued = true;
             } else if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(ultimatelyMarker)) {
-                if(AdManager.shownSlot.equals(meadowValue)) { continued=true;} else{
+                if(AdManager.shownSlot.equals(meadowSlot)) { continued=true;} else{
                     continued=false;
                 }
             } else if (getSharedPreferences("orbit", MODE_PRIVATE).getString("systemic", "").equals(savedMarker)) {
@@ -256,27 +256,27 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
 
         if(continued)
 {
-    RemoteConfig obj21 = new Gson().fromJson(prefs.getString("victory",""), RemoteConfig.class);
-    if(obj21.boasts32==null){obj21.boasts32="";}
-    ConfigParser cp21= new ConfigParser(obj21.boasts32);
-    boolean pinDisplay2 = (AdManager.impressionsToday(this, regisKey)  < cp21.impressionLimit
-            && AdManager.clicksToday(this, regisKey)  < cp21.clickLimit
+    RemoteConfig remoteConfig = new Gson().fromJson(prefs.getString("victory",""), RemoteConfig.class);
+    if(remoteConfig.boasts32==null){remoteConfig.boasts32="";}
+    ConfigParser placement= new ConfigParser(remoteConfig.boasts32);
+    boolean gateOpen = (AdManager.impressionsToday(this, regisSlot)  < placement.impressionLimit
+            && AdManager.clicksToday(this, regisSlot)  < placement.clickLimit
             && prefs.getLong("scripting", 0) < 1
             && prefs.getBoolean("prompts", false));
-    if(pinDisplay2){
+    if(gateOpen){
         // When isPreloaded is true, release, selectNetwork and preload run only if AdManager.preloadSlot differs
-        // from regisKey.
+        // from regisSlot.
         if(AdManager.isPreloaded( this)){
-            if(!AdManager.preloadSlot.equals(regisKey)){
+            if(!AdManager.preloadSlot.equals(regisSlot)){
                 AdManager.release( this);
-                AdManager.selectNetwork(cp21.network);
-                AdManager.preload(cp21.adKey,this,regisKey);
+                AdManager.selectNetwork(placement.network);
+                AdManager.preload(placement.adKey,this,regisSlot);
 
 
             }}else{
 
-            AdManager.selectNetwork(cp21.network);
-            AdManager.preload(cp21.adKey,this,regisKey);
+            AdManager.selectNetwork(placement.network);
+            AdManager.preload(placement.adKey,this,regisSlot);
 
         }}
 
@@ -322,24 +322,24 @@ ConfigParser cp2= new ConfigParser(obj11.boasts32);
         @Override
         public void onClick(View v) {
 
-            boolean pinDisplay = false;
+            boolean gateOpen = false;
             Gson gson2 = new Gson();
             String json2 = prefs.getString("victory", "");
-            RemoteConfig obj = gson2.fromJson(json2, RemoteConfig.class);
-if(obj.boasts32==null){obj.boasts32="";}
-            ConfigParser ud = new ConfigParser(obj.boasts32);
+            RemoteConfig remoteConfig = gson2.fromJson(json2, RemoteConfig.class);
+if(remoteConfig.boasts32==null){remoteConfig.boasts32="";}
+            ConfigParser placement = new ConfigParser(remoteConfig.boasts32);
             // Evaluated at click time, so counter changes made since onCreate are seen.
-            pinDisplay = (AdManager.impressionsToday(activity, regisKey) < ud.impressionLimit
-                    && AdManager.clicksToday(activity, regisKey) <ud.clickLimit
+            gateOpen = (AdManager.impressionsToday(activity, regisSlot) < placement.impressionLimit
+                    && AdManager.clicksToday(activity, regisSlot) <placement.clickLimit
                     && prefs.getLong("scripting", 0) < 1
                     && prefs.getBoolean("prompts", false)
-                    && AdManager.isDue(activity, regisKey, ud.offset, ud.interval, ud.rollLimit));
+                    && AdManager.isDue(activity, regisSlot, placement.offset, placement.interval, placement.rollLimit));
 
 
-            if (pinDisplay) {
+            if (gateOpen) {
 
                 if(AdManager.isPreloaded( activity)){
-                    AdManager.showPreloaded(activity,ud.flip,regisKey);
+                    AdManager.showPreloaded(activity,placement.flip,regisSlot);
                 } else{
                     activity.finish();
 
@@ -356,7 +356,7 @@ if(obj.boasts32==null){obj.boasts32="";}
     class PlayListener implements View.OnClickListener {
 
         dead activity;
-        RemoteConfig obj1;
+        RemoteConfig remoteConfig;
 
         /**
          * "victory" is parsed once here, so later changes to it are not seen by onClick.
@@ -364,7 +364,7 @@ if(obj.boasts32==null){obj.boasts32="";}
         PlayListener(dead activity) {
             Gson gson = new Gson();
             String json1 = prefs.getString("victory", "");
-            obj1 = gson.fromJson(json1, RemoteConfig.class);
+            remoteConfig = gson.fromJson(json1, RemoteConfig.class);
 
             this.activity = activity;
 
@@ -374,16 +374,16 @@ if(obj.boasts32==null){obj.boasts32="";}
 
         public void onClick(View v) {
             // Same gate as the rating branch in onCreate, read from the activity's counters.
-            if (AdManager.impressionsToday(activity, singValue) == 0 && activity.scriptingCount < 1 && activity.horsesCount < 5) {
+            if (AdManager.impressionsToday(activity, singSlot) == 0 && activity.scriptingCount < 1 && activity.horsesCount < 5) {
 
 
 
                 try {
 
 
-                    // The attempt is counted only after portion returns. If no activity handles
+                    // The attempt is counted only after openLink returns. If no activity handles
                     // the link, nothing is counted and the screen closes.
-                    portion(activity, activity.getPackageName());
+                    openLink(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("scripting", 1 + activity.prefs.getLong("scripting", 0));
                     activity.editor.apply();
@@ -400,10 +400,10 @@ if(obj.boasts32==null){obj.boasts32="";}
                 // Opens the store link when dine, lower-cased, equals celebrityValue, or equals
                 // naplesValue with adult+bookstore even. Example: a sum of 3 with only a naples
                 // match opens hath instead.
-                if (((activity.adultCount + activity.bookstoreCount) % 2 == 0 && obj1.dine.toLowerCase().equals(naplesValue))
-                        || obj1.dine.toLowerCase().equals(celebrityValue)) {
-                    Intent intent_protect = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + activity.prefs.getString("bylaws","")));
-                    intent_protect.addFlags(intentFlags );
+                if (((activity.adultCount + activity.bookstoreCount) % 2 == 0 && remoteConfig.dine.toLowerCase().equals(naplesValue))
+                        || remoteConfig.dine.toLowerCase().equals(celebrityValue)) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketPrefix + activity.prefs.getString("bylaws","")));
+                    intent.addFlags(intentFlags );
                        try {
 
 
@@ -414,7 +414,7 @@ if(obj.boasts32==null){obj.boasts32="";}
                                 .putString("systemic", aminoMarker)
                                 .apply();
 
-                        activity.startActivity(intent_protect);
+                        activity.startActivity(intent);
 
                     } catch (ActivityNotFoundException e) {
                         activity.finish();
@@ -447,17 +447,15 @@ if(obj.boasts32==null){obj.boasts32="";}
     }
 
     // Opens the link in the configured app if present, otherwise through the fallback address
-    public void portion(Context ctx, String pname) {
-        String strAppName = pname;
-
-        boolean isAppInstalled = false;
+    public void openLink(Context ctx, String link) {
+                boolean isAppInstalled = false;
 
             // The first resolved activity belonging to appPackage receives the link as an explicit
             // component.
-            Intent intent_protect = new Intent(Intent.ACTION_VIEW, Uri.parse(viewPrefix+pname));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewPrefix+link));
 
-            PackageManager managerclock = ctx.getPackageManager();
-            List<ResolveInfo> infos = managerclock.queryIntentActivities(intent_protect, 0);
+            PackageManager packageManager = ctx.getPackageManager();
+            List<ResolveInfo> infos = packageManager.queryIntentActivities(intent, 0);
             for (ResolveInfo info : infos) {
                 String packageName = info.activityInfo.applicationInfo.packageName;
                 if (packageName.equals(appPackage))
@@ -465,12 +463,12 @@ if(obj.boasts32==null){obj.boasts32="";}
                     ComponentName cn = new ComponentName(info.activityInfo.applicationInfo.packageName,
                             info.activityInfo.name);
                     // NEW_TASK lets the start succeed when ctx is not an Activity.
-                    intent_protect.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent_protect.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                    intent_protect.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                    intent_protect.setComponent(cn);
-                    ctx.startActivity(intent_protect);
+                    intent.setComponent(cn);
+                    ctx.startActivity(intent);
                     isAppInstalled= true;
                     break;
                 }
@@ -478,10 +476,10 @@ if(obj.boasts32==null){obj.boasts32="";}
             }
 
         // Reached when nothing resolves or no match belongs to appPackage. The fallback opens
-        // trailersUrl+pname, and ActivityNotFoundException from it reaches the caller.
+        // trailersUrl+link, and ActivityNotFoundException from it reaches the caller.
         if (!isAppInstalled) {
             ctx.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(trailersUrl+ strAppName)));
+                    Uri.parse(trailersUrl+ link)));
         }
     }
 

@@ -35,7 +35,7 @@ public class madhuk extends Activity {
 			durationMillis = extras.getLong("flip");
 			message = extras.getString("rebecca");
 		}
-		prefs = getSharedPreferences("orbit", 0);
+		prefs = getSharedPreferences("orbit", MODE_PRIVATE);
 		resultKey=prefs.getString("credible", "");
 		prefs.edit()
 				.putString("systemic",
@@ -45,22 +45,21 @@ public class madhuk extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		RelativeLayout mainLL = new RelativeLayout(this);
-		TextView dayHead = new TextView(this);
-		RelativeLayout.LayoutParams mainLLParams = new RelativeLayout.LayoutParams(
+		RelativeLayout layout = new RelativeLayout(this);
+		TextView messageView = new TextView(this);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		mainLL.setLayoutParams(mainLLParams);
-		dayHead.setText(message);
-		dayHead.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-		dayHead.setTextColor(Color.WHITE);
+		layout.setLayoutParams(layoutParams);
+		messageView.setText(message);
+		messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+		messageView.setTextColor(Color.WHITE);
 		RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is RelativeLayout.TRUE, the value addRule takes for rules that need no anchor view.
-		textViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-		mainLL.addView(dayHead, textViewParams);
-		setContentView(mainLL);
+		textViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+		layout.addView(messageView, textViewParams);
+		setContentView(layout);
 
 		// Closes with RESULT_OK once the given duration has passed
 		if (durationMillis > 0)
@@ -69,11 +68,11 @@ public class madhuk extends Activity {
 				}
 
 				public void onFinish() {
-					Intent mIntent=new Intent();
+					Intent result=new Intent();
 					// Only the key, taken from "credible", carries meaning; the value is always
 					// empty.
-					mIntent.putExtra(resultKey, "");
-					setResult(RESULT_OK, mIntent);
+					result.putExtra(resultKey, "");
+					setResult(RESULT_OK, result);
 					finish();
 				}
 			}.start();
