@@ -117,7 +117,6 @@ public class nicholas extends Activity implements AdapterView.OnItemSelectedList
         caboValue = prefs.getString("cabo", emptyString);
         dateColumn = prefs.getString("artificial", emptyString);
         mimeTypeColumn = prefs.getString("ekagrah", emptyString);
-        burkeValue = prefs.getString("burke", emptyString);
         anadiValue = prefs.getString("anadi", emptyString);
         resourceType = prefs.getString("officially", emptyString);
         chooserTitle = prefs.getString("theft", emptyString);

@@ -65,7 +65,7 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** A remote record's config as an operator writes it, like the app's own bladder() default but for terms. */
+    /** A remote record's config as an operator writes it, like the app's own writeDefaultRecord() default but for terms. */
     static RemoteConfig record(String terms) {
         RemoteConfig config = new RemoteConfig();
         config.fairies = 100;
@@ -79,7 +79,7 @@ public abstract class AppTestBase {
         return config;
     }
 
-    /** Stores the record at the remote path, as bladder() does. */
+    /** Stores the record at the remote path, as writeDefaultRecord() does. */
     static void store(long version, RemoteConfig config) {
         ConfigRecord record = new ConfigRecord();
         record.thoughts = version;
